@@ -1,0 +1,59 @@
+package cn.telvebex.gamecommunity.activity;
+
+import android.text.TextUtils;
+
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.Challenger;
+import cn.telvebex.gamecommunity.api2.SessionInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Replays each stored entry to the SDK in list order; the activity argument is not kept.
+ */
+class ResourceSyncThread extends Thread
+{
+  private final List<SessionInfo> items;
+
+  ResourceSyncThread(CommunityActivity activity, List<SessionInfo> list)
+  {
+    this.items = list;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      // Auto refresh is switched off first; this thread does not turn it back on.
+      CommunitySdk.getInstance().setAutoRefresh(false);
+      Iterator iterator = this.items.iterator();
+      while (true)
+      {
+        if (!iterator.hasNext())
+          return;
+        SessionInfo info = (SessionInfo)iterator.next();
+        // Entries lacking a nickname or avatar URL are skipped. A remark means an achievement
+        // unlock; otherwise an empty region commits a score, and a set region creates a challenge.
+        if ((!TextUtils.isEmpty(info.getNickname())) && (!TextUtils.isEmpty(info.getAvatarUrl())))
+          if (!TextUtils.isEmpty(info.getRemark()))
+          {
+            CommunitySdk.getInstance().unlockAchievement(info.getRemark());
+          }
+          else
+          {
+            if (TextUtils.isEmpty(info.getRegion()))
+              CommunitySdk.getInstance().commitScoreWithCallback(info.getSignature(), Long.valueOf(info.getScore()).longValue(), null);
+            else
+              Challenger.createChallenge(info.getRegion(), info.getLevel(), Long.valueOf(info.getScore()).longValue(), null);
+          }
+      }
+    }
+    catch (Exception e)
+    {
+      // Any exception stops all remaining entries too.
+      e.printStackTrace();
+    }
+  }
+}

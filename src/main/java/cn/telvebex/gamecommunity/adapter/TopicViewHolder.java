@@ -1,0 +1,14 @@
+package cn.telvebex.gamecommunity.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views cached in the tag to avoid repeated lookups.
+ */
+final class TopicViewHolder {
+    TextView content;
+    TextView replyCount;
+    TextView createDate;
+    ImageView icon;
+}

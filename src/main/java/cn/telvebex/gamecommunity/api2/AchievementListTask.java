@@ -1,0 +1,66 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.net.BaseRequest;
+import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.resource.ResourceText;
+import cn.telvebex.gamecommunity.response.AchievementListResponse;
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+
+import java.util.List;
+
+/**
+ * Authenticated GET of achievements. Results go to the listener as an untyped list.
+ */
+class AchievementListTask extends BaseRequest {
+
+	private final AchievementListener listener;
+
+	AchievementListTask(RequestParams p, AchievementListener listener) {
+		super(p);
+		this.listener = listener;
+	}
+
+	@Override
+	public String getMethod() {
+		return "GET";
+	}
+
+	@Override
+	public void onSuccess(Object response) {
+		if (listener != null) {
+			// A wrong response type, or an exception from the listener itself, is printed and then
+			// reported as an unexpected-format failure.
+			try {
+				AchievementListResponse ar = (AchievementListResponse) response;
+				List<?> novels = ar.getAchievements();
+				listener.onAchievementsLoaded(novels);
+			} catch (Exception e) {
+				e.printStackTrace();
+				onFailure(ResourceText.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+			}
+		}
+	}
+
+	/**
+	 * Failures reach the listener when it is set, and base handling only when it is null.
+	 */
+	@Override
+	public void onFailure(String message) {
+		if (listener != null) {
+			listener.onMessage(message);
+		} else {
+			super.onFailure(message);
+		}
+	}
+
+	@Override
+	public String getPath() {
+		return buildPath("achievement/user_sysAchievement");
+	}
+
+	@Override
+	public boolean requiresAuth() {
+		return true;
+	}
+
+}

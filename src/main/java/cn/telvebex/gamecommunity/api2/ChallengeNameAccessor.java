@@ -1,0 +1,18 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Maps the name String field of a Challenger record. Other record types throw ClassCastException.
+ */
+class ChallengeNameAccessor extends StringConverter {
+    @Override
+    public String getString(Record target) {
+        return ((Challenger)target).name;
+    }
+
+    @Override
+    public void setString(Record target, String initVal) {
+        ((Challenger)target).name = initVal;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.IntConverter;
+
+/**
+ * Maps the peopleNum int field of a Challenger record. Other record types throw
+ * ClassCastException.
+ */
+class ChallengeStateAccessor extends IntConverter {
+    @Override
+    public int getInt(Record target) {
+        return ((Challenger)target).peopleNum;
+    }
+
+    @Override
+    public void setInt(Record target, int initVal) {
+        ((Challenger)target).peopleNum = initVal;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+class ChallengeUidAccessor extends StringConverter {
+
+    @Override
+    public String getString(Record theRecord) {
+        return ((ChallengeUser) theRecord).uid;
+    }
+
+    /**
+     * Writing sets uid and userId together; reading returns uid only.
+     */
+    @Override
+    public void setString(Record theRecord, String theValue) {
+        ((ChallengeUser) theRecord).uid = theValue;
+        ((ChallengeUser) theRecord).userId = theValue;
+    }
+
+}

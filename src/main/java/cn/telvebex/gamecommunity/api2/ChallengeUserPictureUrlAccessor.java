@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Converter for challengeUserPictureUrl only; profilePictureUrl and pictureUrl are left untouched.
+ */
+class ChallengeUserPictureUrlAccessor extends StringConverter {
+
+    @Override
+    public String getString(Record theRecord) {
+        return ((ChallengeUser) theRecord).challengeUserPictureUrl;
+    }
+
+    @Override
+    public void setString(Record theRecord, String theValue) {
+        ((ChallengeUser) theRecord).challengeUserPictureUrl = theValue;
+    }
+
+}

@@ -1,0 +1,17 @@
+package cn.telvebex.gamecommunity.api2;
+
+class CurrentUserField extends FieldDescriptor {
+
+    CurrentUserField(Class containerStruct, String name) {
+        super(containerStruct, name);
+    }
+
+    /**
+     * Every record this descriptor creates is a new UserApi.
+     */
+    @Override
+    public Record newRecord() {
+        return new UserApi();
+    }
+
+}

@@ -1,0 +1,62 @@
+package cn.telvebex.gamecommunity.api2;
+
+import java.util.List;
+
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
+import cn.telvebex.gamecommunity.response.UserListResponse;
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+
+/**
+ * Secure GET for one page of the friend list.
+ */
+class FriendListRequest extends BaseRequest {
+
+    private final PagedListCallback2 callback;
+
+    FriendListRequest(RequestParams params, PagedListCallback2 callback) {
+        super(params);
+        this.callback = callback;
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (callback != null) {
+            // A wrong response type or null page numbers become a format error message, with no
+            // stack trace printed.
+            try {
+                UserListResponse response = (UserListResponse) result;
+                List friends = response.getUsers();
+                callback.onPage(friends, response.getPagecount().intValue(), response.getCurrentPage().intValue());
+            } catch (Exception ex) {
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        // Every failure reaches both BaseRequest and the callback, including the format error
+        // raised from onSuccess.
+        super.onFailure(message);
+        if (callback != null) {
+            callback.onMessage(message);
+        }
+    }
+
+    @Override
+    public String getPath() {
+        return "/op/friend_requests/friend_list";
+    }
+
+    @Override
+    public boolean isSecure() {
+        return true;
+    }
+}

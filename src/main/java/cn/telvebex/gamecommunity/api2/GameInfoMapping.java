@@ -1,0 +1,16 @@
+package cn.telvebex.gamecommunity.api2;
+
+/**
+ * Descriptor that creates an empty GameInfo for each parsed record.
+ */
+class GameInfoMapping extends FieldDescriptor {
+
+    GameInfoMapping(Class clazz, String fieldName) {
+        super(clazz, fieldName);
+    }
+
+    @Override
+    public Record createRecord() {
+        return new GameInfo();
+    }
+}

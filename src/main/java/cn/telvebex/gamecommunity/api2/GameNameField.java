@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Reads and writes GameInfo.gameName directly; other record types fail the cast.
+ */
+class GameNameField extends StringConverter {
+
+    @Override
+    public String getString(Record record) {
+        return ((GameInfo) record).gameName;
+    }
+
+    @Override
+    public void setString(Record record, String value) {
+        ((GameInfo) record).gameName = value;
+    }
+
+}

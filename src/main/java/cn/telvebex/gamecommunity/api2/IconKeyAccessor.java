@@ -1,0 +1,18 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Maps the iconKey String field of a ClientMenu. Other record types throw ClassCastException.
+ */
+class IconKeyAccessor extends StringConverter {
+    @Override
+    public String getString(Record target) {
+        return ((ClientMenu)target).iconKey;
+    }
+
+    @Override
+    public void setString(Record target, String initVal) {
+        ((ClientMenu)target).iconKey = initVal;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Maps the iconUrl String field of a ClientMenu. Other record types throw ClassCastException.
+ */
+class IconUrlAccessor extends StringConverter {
+    @Override
+    public String getString(Record target) {
+        return ((ClientMenu)target).iconUrl;
+    }
+
+    @Override
+    public void setString(Record target, String initVal) {
+        ((ClientMenu)target).iconUrl = initVal;
+    }
+}

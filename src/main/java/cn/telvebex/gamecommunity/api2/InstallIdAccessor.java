@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Converter for InstallType.id; other Record types throw ClassCastException.
+ */
+class InstallIdAccessor extends StringConverter {
+
+    @Override
+
+    public String getString(Record theRecord) {
+        return ((InstallType) theRecord).id;
+    }
+
+    @Override
+    public void setString(Record theRecord, String theValue) {
+        ((InstallType) theRecord).id = theValue;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Converter for InstallType.requestPath; other Record types throw ClassCastException.
+ */
+class InstallRequestPathAccessor extends StringConverter {
+
+    @Override
+
+    public String getString(Record theRecord) {
+        return ((InstallType) theRecord).requestPath;
+    }
+
+    @Override
+    public void setString(Record theRecord, String theValue) {
+        ((InstallType) theRecord).requestPath = theValue;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Maps the menuKey String field of a ClientMenu. Other record types throw ClassCastException.
+ */
+class MenuKeyAccessor extends StringConverter {
+    @Override
+    public String getString(Record target) {
+        return ((ClientMenu)target).menuKey;
+    }
+
+    @Override
+    public void setString(Record target, String initVal) {
+        ((ClientMenu)target).menuKey = initVal;
+    }
+}

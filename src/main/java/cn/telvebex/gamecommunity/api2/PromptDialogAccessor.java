@@ -1,0 +1,23 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.ReferenceConverter;
+
+/**
+ * Links ClientMenu.promptDialog to a nested record. setValue casts, so a record that is not a
+ * PromptDialog throws ClassCastException.
+ */
+class PromptDialogAccessor extends ReferenceConverter {
+    PromptDialogAccessor(Class referenceClass) {
+        super(referenceClass);
+    }
+
+    @Override
+    public Record getValue(Record target) {
+        return ((ClientMenu)target).promptDialog;
+    }
+
+    @Override
+    public void setValue(Record target, Record initVal) {
+        ((ClientMenu)target).promptDialog = (PromptDialog)initVal;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.IntConverter;
+
+/**
+ * Int converter for GameInfo.sharingNum; other record types fail the cast.
+ */
+class SharingNumField extends IntConverter {
+
+	@Override
+	public int getInt(Record record) {
+		return ((GameInfo) record).sharingNum;
+	}
+
+	@Override
+	public void setInt(Record record, int value) {
+		((GameInfo) record).sharingNum = value;
+	}
+
+}

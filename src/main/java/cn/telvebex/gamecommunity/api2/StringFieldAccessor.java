@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * Reads and writes Achievement.description; any other record type fails the cast.
+ */
+class StringFieldAccessor extends StringConverter {
+
+    @Override
+    public String getString(Record record) {
+        return ((Achievement) record).description;
+    }
+
+    @Override
+    public void setString(Record record, String value) {
+        ((Achievement) record).description = value;
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.converter.StringConverter;
+
+/**
+ * String accessor for TopicalData.createDate; the cast fails on any other model class.
+ */
+class TopicalCreateDateAccessor extends StringConverter {
+
+    @Override
+    public String getString(BaseModel model) {
+        TopicalData data = (TopicalData) model;
+        return data.createDate;
+    }
+
+    @Override
+    public void setString(BaseModel model, String value) {
+        TopicalData data = (TopicalData) model;
+        data.createDate = value;
+    }
+
+}

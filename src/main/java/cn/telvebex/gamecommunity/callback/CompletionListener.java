@@ -1,0 +1,10 @@
+package cn.telvebex.gamecommunity.callback;
+
+/**
+ * Callback with no arguments, invoked when an operation completes.
+ */
+public interface CompletionListener {
+
+    void onComplete();
+
+}

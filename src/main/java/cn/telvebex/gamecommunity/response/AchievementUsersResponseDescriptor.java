@@ -1,0 +1,21 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+
+/**
+ * Supplies the empty AchievementUsersResponse instance that the descriptor's fields are written
+ * into.
+ */
+class AchievementUsersResponseDescriptor extends EntityDescriptor{
+
+	AchievementUsersResponseDescriptor(Class cls, String name) {
+		super(cls, name);
+	}
+
+	@Override
+	public BaseModel createInstance() {
+		return new AchievementUsersResponse();
+	}
+
+}

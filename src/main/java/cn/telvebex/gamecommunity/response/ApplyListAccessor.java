@@ -1,0 +1,23 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.Record;
+import cn.telvebex.gamecommunity.converter.ListConverter;
+
+import java.util.List;
+
+class ApplyListAccessor extends ListConverter {
+
+    ApplyListAccessor(Class itemType) {
+        super(itemType);
+    }
+
+    @Override
+    public List readList(Record r) {
+        return ((ApplyListResponse) r).applyList;
+    }
+
+    @Override
+    public void writeList(Record r, List value) {
+        ((ApplyListResponse) r).applyList = value;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+import cn.telvebex.gamecommunity.api2.User;
+
+import java.util.List;
+
+public class GameUserResponse extends ListResponse {
+
+    List users;
+
+    /**
+     * The users key is bound to a list accessor whose element type is User.
+     */
+    public static EntityDescriptor createDescriptor() {
+        EntityDescriptor ed = new GameUserResponseDescriptor(GameUserResponse.class, "gameUserResponse");
+        ed.getPropertyMap().put("users", new GameUserUsersAccessor(User.class));
+        return ed;
+    }
+
+    /**
+     * Returns the stored list itself, or null if it was never set.
+     */
+    public List getUsers() {
+        return users;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+
+/**
+ * Every createInstance call returns a new, empty LoginResponse.
+ */
+class LoginResponseDescriptor extends EntityDescriptor {
+
+    LoginResponseDescriptor(Class type, String name) {
+        super(type, name);
+    }
+
+    @Override
+    public BaseModel createInstance() {
+        return new LoginResponse();
+    }
+}

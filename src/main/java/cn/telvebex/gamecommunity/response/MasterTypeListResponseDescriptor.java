@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+
+/**
+ * Every createInstance call returns a new, empty MasterTypeListResponse; no instance is reused
+ * here.
+ */
+class MasterTypeListResponseDescriptor extends EntityDescriptor {
+
+    MasterTypeListResponseDescriptor(Class type, String name) {
+        super(type, name);
+    }
+
+    @Override
+    public BaseModel createInstance() {
+        return new MasterTypeListResponse();
+    }
+}

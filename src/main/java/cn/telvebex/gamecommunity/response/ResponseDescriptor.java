@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+
+/**
+ * Creates the blank Response that the descriptor fills field by field.
+ */
+class ResponseDescriptor extends EntityDescriptor{
+
+	ResponseDescriptor(Class cls, String name) {
+		super(cls, name);
+	}
+
+	@Override
+	public BaseModel createInstance() {
+		return new Response();
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.telvebex.gamecommunity.response;
+
+import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.EntityDescriptor;
+
+/**
+ * Supplies the empty UserTokenResponse instance that the descriptor's fields are written into.
+ */
+class UserTokenResponseDescriptor extends EntityDescriptor{
+
+	UserTokenResponseDescriptor(Class cls, String name) {
+		super(cls, name);
+	}
+
+	@Override
+	public BaseModel createInstance() {
+		return new UserTokenResponse();
+	}
+
+}

@@ -1,0 +1,28 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.telvebex.gamecommunity.api2.User;
+
+/**
+ * Opens the user behind a tapped achievement row.
+ */
+class AchievementItemClick
+  implements android.widget.AdapterView.OnItemClickListener
+{
+  final AchievementView view;
+
+  AchievementItemClick(AchievementView achievementview)
+  {
+    view = achievementview;
+  }
+
+  @Override
+  public void onItemClick(AdapterView adapterview, View view1, int i, long l)
+  {
+    // The cast assumes this list's adapter holds User items.
+    User user = (User)adapterview.getItemAtPosition(i);
+    view.openUser(user);
+  }
+}

@@ -1,0 +1,41 @@
+package cn.telvebex.gamecommunity.view;
+
+import java.util.List;
+
+import cn.telvebex.gamecommunity.adapter.ChallengeArenaAdapter;
+import cn.telvebex.gamecommunity.api2.DeleteChallengerListener;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+/**
+ * Reply for the type 5 removal path. It drops the row from the shared list on success.
+ */
+class ChallengeRemoveCallback extends DeleteChallengerListener {
+
+    final ChallengeRemoveClickListener parent;
+    private final List challengeList;
+    private final int index;
+    private final ChallengeArenaAdapter adapter;
+
+    ChallengeRemoveCallback(ChallengeRemoveClickListener view, List challengeList,
+                            int index, ChallengeArenaAdapter adapter) {
+        parent = view;
+        this.challengeList = challengeList;
+        this.index = index;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(String error) {
+        // Failure only shows the message. The list is left unchanged.
+        CommonUtil.showToastMessage(parent.parent.challengeView.activity, error);
+    }
+
+    @Override
+    public void onDeleted(String message) {
+        CommonUtil.showToastMessage(parent.parent.challengeView.activity, message);
+        // Removes by position. An index past the end throws IndexOutOfBoundsException after the
+        // toast is shown.
+        challengeList.remove(index);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,51 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+import java.util.List;
+
+import cn.telvebex.gamecommunity.adapter.ChallengeArenaAdapter;
+import cn.telvebex.gamecommunity.api2.Challenger;
+
+/**
+ * Sends the removal request that matches type. Both reply paths remove the entry at index on
+ * success.
+ */
+class ChallengeRemoveClickListener implements View.OnClickListener {
+
+    final ChallengeConfirmClickListener parent;
+    private final Challenger challengeInfo;
+    private final int type;
+    private final List challengeList;
+    /**
+     * Captured at creation. The list must not shrink or reorder before the reply arrives, or the
+     * wrong entry is removed or the call throws.
+     */
+    private final int index;
+    private final ChallengeArenaAdapter adapter;
+
+    ChallengeRemoveClickListener(ChallengeConfirmClickListener view, Challenger challengeInfo,
+                                 int type, List challengeList, int index, ChallengeArenaAdapter adapter) {
+        parent = view;
+        this.challengeInfo = challengeInfo;
+        this.type = type;
+        this.challengeList = challengeList;
+        this.index = index;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String id = challengeInfo.getChallengerId();
+        // Type 5 goes through getChallengerDetail. Every other type goes through
+        // getChallengeStatus.
+        if (type == 5)
+            Challenger.getChallengerDetail(
+                id,
+                new ChallengeRemoveCallback(this, challengeList, index, adapter));
+        else
+            Challenger.getChallengeStatus(
+                id,
+                new ChallengeRemoveResultCallback(this, challengeList, index, adapter));
+    }
+}

@@ -1,0 +1,39 @@
+package cn.telvebex.gamecommunity.view;
+
+import java.util.List;
+
+import cn.telvebex.gamecommunity.adapter.ChallengeArenaAdapter;
+import cn.telvebex.gamecommunity.api2.EndChallengeListener;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+/**
+ * Reply for the non-5 removal path. It behaves like ChallengeRemoveCallback.
+ */
+class ChallengeRemoveResultCallback extends EndChallengeListener {
+
+    final ChallengeRemoveClickListener parent;
+    private final List challengeList;
+    private final int index;
+    private final ChallengeArenaAdapter adapter;
+
+    ChallengeRemoveResultCallback(ChallengeRemoveClickListener view, List challengeList, int index, ChallengeArenaAdapter adapter) {
+        parent = view;
+        this.challengeList = challengeList;
+        this.index = index;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(String error) {
+        // Failure only shows the message. The list is left unchanged.
+        CommonUtil.showToastMessage(parent.parent.challengeView.activity, error);
+    }
+
+    @Override
+    public void onEnded(String message) {
+        CommonUtil.showToastMessage(parent.parent.challengeView.activity, message);
+        // Removes by position. An index past the end throws after the toast is shown.
+        challengeList.remove(index);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+class ClearSelectionClickListener implements View.OnClickListener {
+    final SearchUserView owner;
+
+    ClearSelectionClickListener(SearchUserView view) {
+        owner = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The selection is emptied before the screen closes.
+        owner.selectedUsers.clear();
+        owner.activity.finish();
+    }
+}

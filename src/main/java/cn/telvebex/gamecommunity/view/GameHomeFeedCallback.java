@@ -1,0 +1,47 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.Achievement2;
+import cn.telvebex.gamecommunity.api2.ItemPageCallback;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+class GameHomeFeedCallback extends ItemPageCallback {
+
+    final GameHomeView view;
+
+    GameHomeFeedCallback(GameHomeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPageLoaded(Achievement2 top, List items,
+                             int totalPages, int currentPage) {
+        view.leaderboardLoading = false;
+        // pageCount and currentPage are shared with the other game home lists.
+        view.pageCount = totalPages;
+        view.currentPage = currentPage;
+        // on the first page the extra entry is marked and shown at the top
+        if (view.currentPage == 1 && top != null) {
+            top.highlighted = true;
+            // The entry goes into the list that was passed in, so that list itself gains one item
+            // at index 0.
+            items.add(0, top);
+        }
+        // Pages after the first are appended as they arrive, without the extra entry.
+        view.leaderboardItems.addAll(items);
+        view.leaderboardAdapter.setLoadFinished(true);
+        // More pages remain while currentPage is below pageCount; page 2 of 2 reports none.
+        view.leaderboardAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.leaderboardAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String message) {
+        CommonUtil.showToastMessage(view.activity, message);
+        view.leaderboardAdapter.setLoadFinished(true);
+        view.leaderboardAdapter.setLoadFailed(true);
+        view.leaderboardLoading = false;
+    }
+
+}

@@ -1,0 +1,39 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.AchievementPageLoadCallback;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Appends each page of achievements to achievementItems in the game home view.
+ */
+class GameHomeListCallback extends AchievementPageLoadCallback {
+
+    final GameHomeView view;
+
+    GameHomeListCallback(GameHomeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPage(List items, int pageCount, int currentPage) {
+        view.achievementLoading = false;
+        // pageCount and currentPage are shared with the other game home list callbacks.
+        view.pageCount = pageCount;
+        view.currentPage = currentPage;
+        view.achievementItems.addAll(items);
+        view.achievementAdapter.setLoadFinished(true);
+        view.achievementAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String message) {
+        // On error the loading flag is cleared and the adapter is marked both finished and failed.
+        view.achievementLoading = false;
+        CommonUtil.showToastMessage(view.activity, message);
+        view.achievementAdapter.setLoadFinished(true);
+        view.achievementAdapter.setLoadFailed(true);
+    }
+
+}

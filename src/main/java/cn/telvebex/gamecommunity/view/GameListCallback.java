@@ -1,0 +1,47 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.GameInfo;
+import cn.telvebex.gamecommunity.api2.PagedGameListCallback;
+import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+class GameListCallback extends PagedGameListCallback {
+
+    final GameListView view;
+
+    GameListCallback(GameListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPageLoaded(List games, int pageCount,
+                             int currentPage) {
+        view.pageCount = pageCount;
+        view.currentPage = currentPage;
+        view.loading = false;
+        // The games are appended before their type and status are set; the loop changes the same
+        // objects the list holds.
+        view.games.addAll(games);
+        for (GameInfo game : (List<GameInfo>) games) {
+            game.setGameType(view.gameType);
+            // The status comes from the local database, one lookup for each game on the page.
+            game.setStatus(GameCommunityDbHelper.getInstance(view.context)
+                    .getGameStatus(game));
+        }
+        view.gameAdapter.setLoadFinished(true);
+        // More pages remain while currentPage is below pageCount.
+        view.gameAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.gameAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String message) {
+        view.loading = false;
+        CommonUtil.showToastMessage(view.context, message);
+        view.gameAdapter.setLoadFinished(true);
+        view.gameAdapter.setLoadFailed(true);
+    }
+
+}

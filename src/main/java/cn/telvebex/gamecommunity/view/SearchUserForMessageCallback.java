@@ -1,0 +1,39 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.PagedListCallback2;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+class SearchUserForMessageCallback extends PagedListCallback2 {
+    final SearchUserForMessageView owner;
+
+    SearchUserForMessageCallback(SearchUserForMessageView view) {
+        super();
+        owner = view;
+    }
+
+    /**
+     * On failure the end is marked as reached, so paging stops.
+     */
+    @Override
+    public void onFailure(String message) {
+        CommonUtil.showToastMessage(owner.activity, message);
+        owner.userAdapter.setShowEmpty(true);
+        owner.userAdapter.setEndReached(true);
+        // The loading flag is cleared on both paths, so a new request can start afterwards.
+        owner.loading = false;
+    }
+
+    @Override
+    public void onPage(List users, int totalPages, int currentPage) {
+        owner.totalPages = totalPages;
+        owner.currentPage = currentPage;
+        owner.loading = false;
+        owner.users.addAll(users);
+        owner.userAdapter.setShowEmpty(true);
+        // Load-more shows only while currentPage is below totalPages.
+        owner.userAdapter.setHasLoadMore(owner.currentPage < owner.totalPages);
+        owner.userAdapter.notifyDataSetChanged();
+    }
+}

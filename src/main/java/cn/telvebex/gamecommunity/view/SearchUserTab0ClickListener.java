@@ -1,0 +1,23 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+class SearchUserTab0ClickListener implements View.OnClickListener {
+    final SearchUserView owner;
+
+    SearchUserTab0ClickListener(SearchUserView view) {
+        owner = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The tab is set and the search text cleared before loadData, so the load starts from an
+        // empty query.
+        owner.setCurrentTab(0);
+        owner.searchInput.setText("");
+        owner.firstTabAdapter.setItems(owner.firstTabUsers);
+        owner.listView.setAdapter(owner.firstTabAdapter);
+        owner.secondTabAdapter.reset();
+        owner.loadData();
+    }
+}

@@ -1,0 +1,52 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+
+/**
+ * Touch handling for the stroll button, which uses the game icon and layout.
+ */
+class StrollTouchListener implements View.OnTouchListener {
+
+    final FuncMenuView view;
+
+    StrollTouchListener(FuncMenuView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Pressing shows the highlighted background.
+            case MotionEvent.ACTION_DOWN:
+                view.gameLayout.setBackgroundDrawable(ResourceUtil
+                        .getDrawable("gc_bottom_icon_hl"));
+                break;
+            case MotionEvent.ACTION_UP:
+                // On release the button shows as selected only when the flip layout is on screen
+                // 2; otherwise its background is cleared.
+                if (view.getFlipLayout().getCurrentScreen() == 2) {
+                    view
+                            .setIconImage("STROLL",
+                                    view.gameIcon, true);
+
+                    view.gameLayout.setBackgroundDrawable(ResourceUtil
+                            .getDrawable("gc_bottom_icon_selected"));
+                } else {
+                    view.setIconImage("STROLL",
+                            view.gameIcon, false);
+
+                    view.gameLayout.setBackgroundDrawable(null);
+                }
+                // Sends a message to iconHandler with arg1 set to 2, this button's index.
+                view.iconHandler.sendMessage(view.iconHandler.obtainMessage(0,
+                        2, 0));
+                break;
+        }
+        // Returns true so every event is consumed, even ones other than down and up.
+        return true;
+    }
+
+}

@@ -1,0 +1,45 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.ConfigDetails;
+import cn.telvebex.gamecommunity.api2.ListCallback2;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles the result of loading the user's config list into UserConfigListView.
+ */
+class UserConfigListCallback extends ListCallback2
+{
+  final UserConfigListView view;
+
+  UserConfigListCallback(UserConfigListView userconfiglistview)
+  {
+    view = userconfiglistview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    view.loading = false;
+    CommonUtil.showToastMessage(view.activity, errorInfo);
+    view.detailAdapter.setLoading(true);
+    view.detailAdapter.setLoadFailed(true);
+  }
+
+  @Override
+  public void onLoaded(List configInfos)
+  {
+    view.loading = false;
+    view.detailItems.addAll(configInfos);
+    view.detailAdapter.setLoading(true);
+    ConfigDetails details;
+    // Each item's enabled flag is true for any non-zero config value, e.g. 0 gives false and 1 or
+    // 2 gives true.
+    for(Iterator iterator = configInfos.iterator(); iterator.hasNext(); details.enabled = details.getConfigValue() != 0)
+      details = (ConfigDetails)iterator.next();
+
+    view.detailAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,21 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Switches the friend view to filter tab 1.
+ */
+class UserFriendFilterFirstClick implements android.view.View.OnClickListener {
+    final UserFriendView view;
+
+    UserFriendFilterFirstClick(UserFriendView userfriendview) {
+        view = userfriendview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        // The tab must be set before the refresh, because refreshList reads currentTab.
+        view.currentTab = 1;
+        view.refreshList();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Switches the friend view to filter tab 2.
+ */
+class UserFriendFilterSecondClick implements android.view.View.OnClickListener {
+    final UserFriendView view;
+
+    UserFriendFilterSecondClick(UserFriendView userfriendview) {
+        view = userfriendview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        // The tab must be set before the refresh, because refreshList reads currentTab.
+        view.currentTab = 2;
+        view.refreshList();
+    }
+}

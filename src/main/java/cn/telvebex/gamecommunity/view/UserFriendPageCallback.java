@@ -1,0 +1,50 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.PagedListCallback2;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Handles one page of friend applications.
+ */
+class UserFriendPageCallback extends PagedListCallback2
+{
+  final UserFriendView view;
+
+  UserFriendPageCallback(UserFriendView userfriendview)
+  {
+    view = userfriendview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    CommonUtil.showToastMessage(view.activity, errorInfo);
+    view.applyAdapter.setLoading(true);
+    view.applyAdapter.setLoadFailed(true);
+    view.appliesLoading = false;
+  }
+
+  @Override
+  public void onPage(List page, int pageCount, int currentPage)
+  {
+    // These are the same paging fields the friend list writes, so the two lists share one counter
+    // set.
+    view.pageCount = pageCount;
+    view.currentPage = currentPage;
+    view.appliesLoading = false;
+    // Each page is appended to the list, not replaced.
+    view.applies.addAll(page);
+    view.applyAdapter.setLoading(true);
+    UserFriendApplyAdapter userfriendapplyadapter = view.applyAdapter;
+    boolean hasmore;
+    // For example, page 1 of 1 turns "has more" off.
+    if(view.currentPage < pageCount)
+      hasmore = true;
+    else
+      hasmore = false;
+    userfriendapplyadapter.setHasMore(hasmore);
+    view.applyAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,49 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.GameInfo;
+import cn.telvebex.gamecommunity.api2.GameListCallback;
+import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Handles the shared games list.
+ */
+class UserGameSecondListCallback extends GameListCallback
+{
+  final UserGameView view;
+
+  UserGameSecondListCallback(UserGameView usergameview)
+  {
+    view = usergameview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    CommonUtil.showToastMessage(view.context, errorInfo);
+    view.sharedGameAdapter.setLoading(true);
+    view.sharedGameAdapter.setLoadFailed(true);
+    view.sharedGamesLoading = false;
+  }
+
+  @Override
+  public void onGameListLoaded(List userGames)
+  {
+    view.sharedGamesLoading = false;
+    // Each reply replaces the whole list instead of appending to it.
+    view.sharedGames.clear();
+    view.sharedGames.addAll(userGames);
+    for(Object item : userGames)
+    {
+      GameInfo gameInfo = (GameInfo)item;
+      // Each game is given a friend count of 1 and the result of its cache insert before the
+      // adapter redraws.
+      gameInfo.setFriendNum(1);
+      gameInfo.setUserFeint(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
+    }
+    view.sharedGameAdapter.setLoading(true);
+    view.sharedGameAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,39 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.AchievementCallback;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Handles the home medals list.
+ */
+class UserHomeFourthListCallback extends AchievementCallback
+{
+  final UserHomeView view;
+
+  UserHomeFourthListCallback(UserHomeView userhomeview)
+  {
+    view = userhomeview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    view.medalLoading = false;
+    CommonUtil.showToastMessage(view.activity, errorInfo);
+    view.medalAdapter.setLoading(true);
+    view.medalAdapter.setLoadFailed(true);
+  }
+
+  @Override
+  public void onLoaded(List achievements)
+  {
+    view.medalLoading = false;
+    // Achievements come in one list, so each reply replaces the last.
+    view.medalItems.clear();
+    view.medalItems.addAll(achievements);
+    view.medalAdapter.setLoading(true);
+    view.medalAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,49 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.MovementPageCallback;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Handles one page of home dynamics.
+ */
+class UserHomeListCallback extends MovementPageCallback
+{
+  final UserHomeView view;
+
+  UserHomeListCallback(UserHomeView userhomeview)
+  {
+    view = userhomeview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    view.dynamicLoading = false;
+    CommonUtil.showToastMessage(view.activity, errorInfo);
+    view.dynamicAdapter.setLoading(true);
+    view.dynamicAdapter.setLoadFailed(true);
+  }
+
+  @Override
+  public void onPage(List page, int pageCount, int currentPage)
+  {
+    // These are the view's shared paging counters, which the friends tab also writes.
+    view.pageCount = pageCount;
+    view.currentPage = currentPage;
+    view.dynamicLoading = false;
+    // Each page is appended, so the list grows across pages.
+    view.dynamicItems.addAll(page);
+    view.dynamicAdapter.setLoading(true);
+    UserHomeDynamicAdapter userhomedynamicadapter = view.dynamicAdapter;
+    boolean hasmore;
+    // For example, page 2 of 5 gives true.
+    if(view.currentPage < view.pageCount)
+      hasmore = true;
+    else
+      hasmore = false;
+    userhomedynamicadapter.setHasMore(hasmore);
+    view.dynamicAdapter.notifyDataSetChanged();
+  }
+}

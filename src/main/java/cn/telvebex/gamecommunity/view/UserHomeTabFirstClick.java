@@ -1,0 +1,27 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Shows home tab 0, the dynamics list.
+ */
+class UserHomeTabFirstClick implements android.view.View.OnClickListener {
+    final UserHomeView view;
+
+    UserHomeTabFirstClick(UserHomeView userhomeview) {
+        view = userhomeview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        view.currentTab = 0;
+        // The data is set before the adapter is attached, and load runs last so it sees the new
+        // tab.
+        view.dynamicAdapter.setData(view.dynamicItems);
+        view.infoList.setAdapter(view.dynamicAdapter);
+        view.friendAdapter.deselect();
+        view.gameAdapter.deselect();
+        view.medalAdapter.deselect();
+        view.load();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Shows home tab 3, the medals list.
+ */
+class UserHomeTabFourthClick implements android.view.View.OnClickListener {
+    final UserHomeView view;
+
+    UserHomeTabFourthClick(UserHomeView userhomeview) {
+        view = userhomeview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        view.currentTab = 3;
+        // The data is set before the adapter is attached, and load runs last so it sees the new
+        // tab.
+        view.medalAdapter.setData(view.medalItems);
+        view.infoList.setAdapter(view.medalAdapter);
+        view.friendAdapter.deselect();
+        view.gameAdapter.deselect();
+        view.dynamicAdapter.deselect();
+        view.load();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Shows home tab 1, the games list.
+ */
+class UserHomeTabSecondClick implements android.view.View.OnClickListener {
+    final UserHomeView view;
+
+    UserHomeTabSecondClick(UserHomeView userhomeview) {
+        view = userhomeview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        view.currentTab = 1;
+        // The data is set before the adapter is attached, and load runs last so it sees the new
+        // tab.
+        view.gameAdapter.setData(view.gameItems);
+        view.infoList.setAdapter(view.gameAdapter);
+        view.friendAdapter.deselect();
+        view.dynamicAdapter.deselect();
+        view.medalAdapter.deselect();
+        view.load();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.telvebex.gamecommunity.view;
+
+import android.view.View;
+
+/**
+ * Shows home tab 2, the friends list.
+ */
+class UserHomeTabThirdClick implements android.view.View.OnClickListener {
+    final UserHomeView view;
+
+    UserHomeTabThirdClick(UserHomeView userhomeview) {
+        view = userhomeview;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        view.currentTab = 2;
+        // The data is set before the adapter is attached, and load runs last so it sees the new
+        // tab.
+        view.friendAdapter.setData(view.friendItems);
+        view.infoList.setAdapter(view.friendAdapter);
+        view.dynamicAdapter.deselect();
+        view.gameAdapter.deselect();
+        view.medalAdapter.deselect();
+        view.load();
+    }
+}

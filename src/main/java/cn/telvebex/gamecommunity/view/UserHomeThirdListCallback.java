@@ -1,0 +1,49 @@
+package cn.telvebex.gamecommunity.view;
+
+import cn.telvebex.gamecommunity.api2.PagedListCallback2;
+import cn.telvebex.gamecommunity.util.CommonUtil;
+
+import java.util.List;
+
+/**
+ * Handles one page of the home friends list.
+ */
+class UserHomeThirdListCallback extends PagedListCallback2
+{
+  final UserHomeView view;
+
+  UserHomeThirdListCallback(UserHomeView userhomeview)
+  {
+    view = userhomeview;
+  }
+
+  @Override
+  public void onError(String errorInfo)
+  {
+    CommonUtil.showToastMessage(view.activity, errorInfo);
+    view.friendAdapter.setLoading(true);
+    view.friendAdapter.setLoadFailed(true);
+    view.friendLoading = false;
+  }
+
+  @Override
+  public void onPage(List page, int pageCount, int currentPage)
+  {
+    // These are the same counters the dynamics tab writes, so the last reply wins.
+    view.pageCount = pageCount;
+    view.currentPage = currentPage;
+    view.friendLoading = false;
+    // Each page is appended, so the list grows across pages.
+    view.friendItems.addAll(page);
+    view.friendAdapter.setLoading(true);
+    UserHomeFriendAdapter userhomefriendadapter = view.friendAdapter;
+    boolean hasmore;
+    // For example, page 4 of 4 gives false.
+    if(view.currentPage < view.pageCount)
+      hasmore = true;
+    else
+      hasmore = false;
+    userhomefriendadapter.setHasMore(hasmore);
+    view.friendAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,5 @@
+package com.cl.def.cm.monkey;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
