@@ -1,0 +1,21 @@
+package cn.telvebex.gamebilling.config;
+
+import cn.telvebex.sdk.bean.Bean;
+import cn.telvebex.sdk.field.StringField;
+
+/**
+ * Reads and writes cpName directly; any bean that is not a GameInfo throws ClassCastException.
+ */
+class CpNameAccessor extends StringField {
+
+  @Override
+  public String get(Bean bean) {
+    return ((GameInfo) bean).cpName;
+  }
+
+  @Override
+  public void set(Bean bean, String val) {
+    ((GameInfo) bean).cpName = val;
+  }
+
+}
