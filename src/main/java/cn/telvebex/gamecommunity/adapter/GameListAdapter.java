@@ -27,7 +27,7 @@ public class GameListAdapter extends BaseListAdapter {
 
 	/**
 	 * Same lookup order as the achievement list: the item's bytes, then the placeholder plus the
-	 * database, then a download. Nothing starts while isImageLoading() is true.
+	 * database, then a download. Nothing starts while getImageLoading() is true.
 	 */
 	private void loadIcon(UserGameInfo userGame, ImageView thumbView) {
 		if (userGame != null && userGame.game != null) {
@@ -36,7 +36,7 @@ public class GameListAdapter extends BaseListAdapter {
 			} else {
 				thumbView.setImageResource(GcConfig.gameDefaultIconRes);
 				// Needs a product id and an image URL before the database lookup or download.
-				if (!isImageLoading() && !TextUtils.isEmpty(userGame.getProductId())
+				if (!getImageLoading() && !TextUtils.isEmpty(userGame.getProductId())
 						&& !TextUtils.isEmpty(userGame.game.getGameImgUrl())) {
 					GameInfo locGame = GameCommunityDbHelper.getInstance(context).findGame(
 							userGame.getProductId());

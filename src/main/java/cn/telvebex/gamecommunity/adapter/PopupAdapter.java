@@ -95,16 +95,16 @@ public class PopupAdapter extends BaseListAdapter {
         // modules is not null-checked here. It relies on getCount returning 0 when the list is
         // null.
         Module module = (Module) modules.get(position);
-        PopupViewHolder holder = null;
+        ShareViewHolder holder = null;
         if (convertView == null || convertView.getTag() == null) {
             view = inflater.inflate(ResourceUtil.getLayoutId("gc_popup_content_gridview"), null);
-            holder = new PopupViewHolder();
+            holder = new ShareViewHolder();
             holder.icon = (ImageView) view.findViewById(ResourceUtil.getResourceId("gcIvPopIcon"));
             holder.content = (TextView) view.findViewById(ResourceUtil.getResourceId("gcTvContent"));
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (PopupViewHolder) view.getTag();
+            holder = (ShareViewHolder) view.getTag();
         }
         holder.content.setText(module.getName());
         loadPopupIcon(module, holder.icon);

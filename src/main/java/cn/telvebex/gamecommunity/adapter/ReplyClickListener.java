@@ -8,10 +8,10 @@ import cn.telvebex.gamecommunity.api2.Remind;
  * Forwards a click on a reminder row to the adapter's listener, if one is set at click time.
  */
 class ReplyClickListener implements View.OnClickListener {
-  final RemindListAdapter adapter;
+  final RemindAdapter adapter;
   private final Remind reply;
   
-  ReplyClickListener(RemindListAdapter adapter, Remind reply) {
+  ReplyClickListener(RemindAdapter adapter, Remind reply) {
     this.adapter = adapter;
     this.reply = reply;
   }
@@ -21,7 +21,7 @@ class ReplyClickListener implements View.OnClickListener {
     // The listener is read when the click happens, so it may be set or cleared after the row was
     // bound.
     if (adapter.listener != null) {
-      adapter.listener.onRemindClick(reply);
+      adapter.listener.openReminder(reply);
     }
   }
   

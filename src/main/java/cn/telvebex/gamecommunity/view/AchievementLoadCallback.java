@@ -20,8 +20,8 @@ class AchievementLoadCallback extends AchievementPageLoadCallback {
     @Override
     public void onError(String message) {
         CommonUtil.showToastMessage(view.context, message);
-        view.adapter.setLoadFinished(true);
-        view.adapter.setLoadFailed(true);
+        view.adapter.setShowEmpty(true);
+        view.adapter.setEndReached(true);
         view.loading = false;
     }
 
@@ -33,7 +33,7 @@ class AchievementLoadCallback extends AchievementPageLoadCallback {
         view.pageCount = pageCount;
         view.loading = false;
         view.users.addAll(users);
-        view.adapter.setLoadFinished(true);
+        view.adapter.setShowEmpty(true);
         view.adapter.notifyDataSetChanged();
     }
 

@@ -78,7 +78,7 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
       Achievement.getAchievementList((String)null, friends, page, 8, new AchievementPageCallback(this, friends, list, adapter));
    }
 
-   private void openAchievement(Achievement achievement) {
+   void openAchievement(Achievement achievement) {
       if(achievement != null) {
          Intent intent = new Intent(this.activity, CommunityChildActivity.class);
          intent.putExtra("viewKey", "ACHIEVEMENT_OF_PLAYER");
@@ -88,7 +88,7 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
 
    }
 
-   private void openUser(User user) {
+   void openUser(User user) {
       if(user != null) {
          Intent intent = new Intent(this.activity, CommunityChildActivity.class);
          intent.putExtra("viewKey", "ACHIEVEMENT_OF_USER");
@@ -100,7 +100,7 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
    }
 
    // Shows gained/total points and gained/total count for the loaded achievements.
-   private void updateSummary(List achievements) {
+   void updateSummary(List achievements) {
       // An empty list leaves the progress layout showing. Example: scores 10, 20 and 30 with the
       // first two unlocked give 30/60 points and 2/3 gained.
       if(achievements.size() != 0) {

@@ -78,7 +78,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      *
      * @param userInfo
      */
-    private void bindSummary(Challenger userInfo) {
+    void bindSummary(Challenger userInfo) {
         String win;
         String fail;
         String percent;
@@ -110,7 +110,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      *
      * @param show 为true时表示显示进度条，否则显示结果文本框
      */
-    private void showProgress(boolean show) {
+    void showProgress(boolean show) {
         if (show) {
             progressBar.setVisibility(VISIBLE);
             resultText.setVisibility(GONE);

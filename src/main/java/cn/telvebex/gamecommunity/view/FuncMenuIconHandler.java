@@ -27,13 +27,13 @@ class FuncMenuIconHandler extends Handler {
         // Only the INTERACTION, USERHOME and STROLL keys change an icon; any other key is dropped.
         if ("INTERACTION".equals(category.getKey())) {
             view.interactionIcon
-                    .setImageBitmap(CommonUtil.toBitmap(category.getIcon()));
+                    .setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));
         } else if ("USERHOME".equals(category.getKey())) {
             view.userIcon
-                    .setImageBitmap(CommonUtil.toBitmap(category.getIcon()));
+                    .setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));
         } else if ("STROLL".equals(category.getKey())) {
             view.gameIcon
-                    .setImageBitmap(CommonUtil.toBitmap(category.getIcon()));
+                    .setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));
         }
     }
 

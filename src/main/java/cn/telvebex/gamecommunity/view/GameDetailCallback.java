@@ -21,7 +21,7 @@ class GameDetailCallback extends GameInfoCallback {
         // A null result means there are no details, so a toast is shown and the activity is
         // closed.
         if (item == null) {
-            CommonUtil.showShortToast(view.activity, ResourceUtil.getString("gc_game_no_detail_info"));
+            CommonUtil.showShortToast(view.activity, ResourceUtil.getStringId("gc_game_no_detail_info"));
             view.activity.finish();
         } else {
             // The loaded game is saved to the local database before it is shown.
@@ -37,7 +37,7 @@ class GameDetailCallback extends GameInfoCallback {
     @Override
     public void onError(String message) {
         // An error closes the activity just as a missing result does.
-        CommonUtil.showShortToast(view.activity, ResourceUtil.getString("gc_game_no_detail_info"));
+        CommonUtil.showShortToast(view.activity, ResourceUtil.getStringId("gc_game_no_detail_info"));
         view.activity.finish();
     }
 

@@ -20,9 +20,9 @@ class GameHomeCommentListCallback extends MovementPageCallback {
         view.currentPage = currentPage;
         view.dynamicLoading = false;
         view.dynamicItems.addAll(items);
-        view.dynamicAdapter.setLoadFinished(true);
+        view.dynamicAdapter.setShowEmpty(true);
         // More pages remain while currentPage is below pageCount; page 1 of 1 reports none.
-        view.dynamicAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.dynamicAdapter.setHasLoadMore(view.currentPage < view.pageCount);
         view.dynamicAdapter.notifyDataSetChanged();
     }
 
@@ -31,8 +31,8 @@ class GameHomeCommentListCallback extends MovementPageCallback {
         // On error the loading flag is cleared and the adapter is marked both finished and failed.
         view.dynamicLoading = false;
         CommonUtil.showToastMessage(view.activity, message);
-        view.dynamicAdapter.setLoadFinished(true);
-        view.dynamicAdapter.setLoadFailed(true);
+        view.dynamicAdapter.setShowEmpty(true);
+        view.dynamicAdapter.setEndReached(true);
     }
 
 }

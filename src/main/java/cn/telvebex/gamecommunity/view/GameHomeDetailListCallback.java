@@ -23,10 +23,10 @@ class GameHomeDetailListCallback extends PagedListCallback {
         view.expireTime = expireTime;
         view.topicLoading = false;
         view.topicItems.addAll(items);
-        view.topicAdapter.setLoadFinished(true);
+        view.topicAdapter.setShowEmpty(true);
         // More pages remain while currentPage is below pageCount; page 2 of 3 reports more, page 3
         // of 3 does not.
-        view.topicAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.topicAdapter.setHasLoadMore(view.currentPage < view.pageCount);
         view.topicAdapter.notifyDataSetChanged();
     }
 
@@ -34,8 +34,8 @@ class GameHomeDetailListCallback extends PagedListCallback {
     public void onError(String message) {
         view.topicLoading = false;
         CommonUtil.showToastMessage(view.activity, message);
-        view.topicAdapter.setLoadFinished(true);
-        view.topicAdapter.setLoadFailed(true);
+        view.topicAdapter.setShowEmpty(true);
+        view.topicAdapter.setEndReached(true);
     }
 
 }

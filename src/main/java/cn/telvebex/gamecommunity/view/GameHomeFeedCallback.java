@@ -30,17 +30,17 @@ class GameHomeFeedCallback extends ItemPageCallback {
         }
         // Pages after the first are appended as they arrive, without the extra entry.
         view.leaderboardItems.addAll(items);
-        view.leaderboardAdapter.setLoadFinished(true);
+        view.leaderboardAdapter.setShowEmpty(true);
         // More pages remain while currentPage is below pageCount; page 2 of 2 reports none.
-        view.leaderboardAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.leaderboardAdapter.setHasLoadMore(view.currentPage < view.pageCount);
         view.leaderboardAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(String message) {
         CommonUtil.showToastMessage(view.activity, message);
-        view.leaderboardAdapter.setLoadFinished(true);
-        view.leaderboardAdapter.setLoadFailed(true);
+        view.leaderboardAdapter.setShowEmpty(true);
+        view.leaderboardAdapter.setEndReached(true);
         view.leaderboardLoading = false;
     }
 

@@ -23,7 +23,7 @@ class GameHomeListCallback extends AchievementPageLoadCallback {
         view.pageCount = pageCount;
         view.currentPage = currentPage;
         view.achievementItems.addAll(items);
-        view.achievementAdapter.setLoadFinished(true);
+        view.achievementAdapter.setShowEmpty(true);
         view.achievementAdapter.notifyDataSetChanged();
     }
 
@@ -32,8 +32,8 @@ class GameHomeListCallback extends AchievementPageLoadCallback {
         // On error the loading flag is cleared and the adapter is marked both finished and failed.
         view.achievementLoading = false;
         CommonUtil.showToastMessage(view.activity, message);
-        view.achievementAdapter.setLoadFinished(true);
-        view.achievementAdapter.setLoadFailed(true);
+        view.achievementAdapter.setShowEmpty(true);
+        view.achievementAdapter.setEndReached(true);
     }
 
 }

@@ -81,7 +81,7 @@ public class GameHomeView extends BaseView implements OnScrollListener {
 		Movement.requestProductMovements(gameId, page, 8, new GameHomeCommentListCallback(this));
 	}
 
-	private void showGameInfo(GameInfo info) {
+	void showGameInfo(GameInfo info) {
 		if (info != null) {
 			progressLayout.setVisibility(View.GONE);
 			infoLayout.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ class GameListCallback extends PagedGameListCallback {
             game.setStatus(GameCommunityDbHelper.getInstance(view.context)
                     .getGameStatus(game));
         }
-        view.gameAdapter.setLoadFinished(true);
+        view.gameAdapter.setShowEmpty(true);
         // More pages remain while currentPage is below pageCount.
-        view.gameAdapter.setHasMore(view.currentPage < view.pageCount);
+        view.gameAdapter.setHasLoadMore(view.currentPage < view.pageCount);
         view.gameAdapter.notifyDataSetChanged();
     }
 
@@ -40,8 +40,8 @@ class GameListCallback extends PagedGameListCallback {
     public void onError(String message) {
         view.loading = false;
         CommonUtil.showToastMessage(view.context, message);
-        view.gameAdapter.setLoadFinished(true);
-        view.gameAdapter.setLoadFailed(true);
+        view.gameAdapter.setShowEmpty(true);
+        view.gameAdapter.setEndReached(true);
     }
 
 }

@@ -19,7 +19,7 @@ class GameNestingCallback extends GameInfoListCallback {
         if (games != null && !games.isEmpty()) {
             view.games.addAll(games);
         }
-        view.gameAdapter.setLoadFinished(true);
+        view.gameAdapter.setShowEmpty(true);
         view.gameAdapter.notifyDataSetChanged();
     }
 
@@ -27,8 +27,8 @@ class GameNestingCallback extends GameInfoListCallback {
     public void onError(String message) {
         // On error the adapter is marked both finished and failed.
         CommonUtil.showToastMessage(view.activity, message);
-        view.gameAdapter.setLoadFinished(true);
-        view.gameAdapter.setLoadFailed(true);
+        view.gameAdapter.setShowEmpty(true);
+        view.gameAdapter.setEndReached(true);
     }
 
 }

@@ -39,8 +39,8 @@ class InteractionTouchListener implements View.OnTouchListener {
 
                     view.interactionLayout.setBackgroundDrawable(null);
                 }
-                // Sends a message to iconHandler with arg1 set to 0, this button's index.
-                view.iconHandler.sendMessage(view.iconHandler.obtainMessage(0,
+                // Sends a message to handler with arg1 set to 0, this button's index.
+                view.handler.sendMessage(view.handler.obtainMessage(0,
                         0, 0));
                 break;
         }

@@ -20,8 +20,8 @@ class LeaderboardCategoryCallback extends CategoryLoadCallback {
         CommonUtil.showToastMessage(view.context, message);
         // On error the category list is emptied so no earlier categories stay in place.
         view.getCategories().clear();
-        view.adapter.setLoadFinished(true);
-        view.adapter.setLoadFailed(true);
+        view.adapter.setShowEmpty(true);
+        view.adapter.setEndReached(true);
     }
 
     @Override

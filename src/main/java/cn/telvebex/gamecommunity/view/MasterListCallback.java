@@ -19,7 +19,7 @@ class MasterListCallback extends PagedListCallback2 {
         // appended to masters.
         view.loading = false;
         view.masters.addAll(items);
-        view.masterAdapter.setLoadFinished(true);
+        view.masterAdapter.setShowEmpty(true);
         view.masterAdapter.notifyDataSetChanged();
     }
 
@@ -27,8 +27,8 @@ class MasterListCallback extends PagedListCallback2 {
     public void onError(String message) {
         // On error the adapter is marked both finished and failed and the loading flag is cleared.
         CommonUtil.showToastMessage(view.activity, message);
-        view.masterAdapter.setLoadFinished(true);
-        view.masterAdapter.setLoadFailed(true);
+        view.masterAdapter.setShowEmpty(true);
+        view.masterAdapter.setEndReached(true);
         view.loading = false;
     }
 

@@ -28,8 +28,8 @@ class MasterListItemClickListener implements AdapterView.OnItemClickListener {
             // 直接打开到个人主页
             view.openUserHome(user);
         } else {
-            CommonUtil.showToastMessage(view.context,
-                    ResourceUtil.getString("gc_checking_access_permission"));
+            CommonUtil.showShortToast(view.context,
+                    ResourceUtil.getStringId("gc_checking_access_permission"));
             // The result arrives in AccessPermissionCallback, which holds this listener to reach
             // the view.
             User.loadUserInfo(user.getUserId(), new AccessPermissionCallback(this));

@@ -30,7 +30,7 @@ public class MasterListView extends BaseView {
 	 * The extras under "viewKey", "userId" and "userName" are what CommunityChildActivity receives
 	 * to open the user's home page.
 	 */
-	private void openUserHome(User user) {
+	void openUserHome(User user) {
 	    Intent i = new Intent(activity, CommunityChildActivity.class);
 	    i.putExtra("viewKey", "USER_HOME");
 	    i.putExtra("userId", user.getUid());

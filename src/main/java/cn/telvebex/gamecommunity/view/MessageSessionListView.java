@@ -36,7 +36,7 @@ public class MessageSessionListView extends BaseView implements
 	 * position must be a valid index into messages. It is handed to the callback so that the same
 	 * row can be handled after deletion.
 	 */
-	private void deleteMessage(int position){
+	void deleteMessage(int position){
 		final Message2 m = (Message2) messages.get(position);
 		if (m != null) {
 		  CommonUtil.showProgress(context, ResourceUtil.getStringId("gc_processing"));

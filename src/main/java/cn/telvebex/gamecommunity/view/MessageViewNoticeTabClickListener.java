@@ -13,12 +13,12 @@ class MessageViewNoticeTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.setTabIndex(1);
-        owner.systemAdapter.setItems(owner.systemMessages);
+        owner.systemAdapter.setMessages(owner.systemMessages);
         // The notice adapter is made inactive, whereas the session tab's adapter is made active.
-        owner.systemAdapter.setActive(false);
+        owner.systemAdapter.setShowGroupCount(false);
         owner.messageList.setAdapter(owner.systemAdapter);
         // The session adapter is reset when the notice adapter takes over the list.
-        owner.myAdapter.reset();
+        owner.myAdapter.clearBitmapCache();
         owner.updateTabs();
     }
 

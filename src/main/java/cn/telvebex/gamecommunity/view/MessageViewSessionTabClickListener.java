@@ -13,11 +13,11 @@ class MessageViewSessionTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.setTabIndex(0);
-        owner.myAdapter.setItems(owner.myMessages);
-        owner.myAdapter.setActive(true);
+        owner.myAdapter.setMessages(owner.myMessages);
+        owner.myAdapter.setShowGroupCount(true);
         owner.messageList.setAdapter(owner.myAdapter);
         // The notice adapter is reset when the session adapter takes over the list.
-        owner.systemAdapter.reset();
+        owner.systemAdapter.clearBitmapCache();
         owner.updateTabs();
     }
 

@@ -16,9 +16,9 @@ class ScoreTab0ClickListener implements View.OnClickListener {
         owner.currentTab = 0;
         owner.firstTabAdapter.setItems(owner.firstTabItems);
         owner.listView.setAdapter(owner.firstTabAdapter);
-        owner.secondTabAdapter.reset();
-        owner.thirdTabAdapter.reset();
-        owner.fourthTabAdapter.reset();
+        owner.secondTabAdapter.clearBitmapCache();
+        owner.thirdTabAdapter.clearBitmapCache();
+        owner.fourthTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

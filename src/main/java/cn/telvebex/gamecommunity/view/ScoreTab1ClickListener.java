@@ -16,9 +16,9 @@ class ScoreTab1ClickListener implements View.OnClickListener {
         owner.currentTab = 1;
         owner.secondTabAdapter.setItems(owner.secondTabItems);
         owner.listView.setAdapter(owner.secondTabAdapter);
-        owner.firstTabAdapter.reset();
-        owner.thirdTabAdapter.reset();
-        owner.fourthTabAdapter.reset();
+        owner.firstTabAdapter.clearBitmapCache();
+        owner.thirdTabAdapter.clearBitmapCache();
+        owner.fourthTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

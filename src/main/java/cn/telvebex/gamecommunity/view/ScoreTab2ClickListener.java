@@ -16,9 +16,9 @@ class ScoreTab2ClickListener implements View.OnClickListener {
         owner.currentTab = 2;
         owner.thirdTabAdapter.setItems(owner.thirdTabItems);
         owner.listView.setAdapter(owner.thirdTabAdapter);
-        owner.secondTabAdapter.reset();
-        owner.firstTabAdapter.reset();
-        owner.fourthTabAdapter.reset();
+        owner.secondTabAdapter.clearBitmapCache();
+        owner.firstTabAdapter.clearBitmapCache();
+        owner.fourthTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

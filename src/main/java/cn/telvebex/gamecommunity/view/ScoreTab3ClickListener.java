@@ -16,9 +16,9 @@ class ScoreTab3ClickListener implements View.OnClickListener {
         owner.currentTab = 3;
         owner.fourthTabAdapter.setItems(owner.fourthTabItems);
         owner.listView.setAdapter(owner.fourthTabAdapter);
-        owner.secondTabAdapter.reset();
-        owner.thirdTabAdapter.reset();
-        owner.firstTabAdapter.reset();
+        owner.secondTabAdapter.clearBitmapCache();
+        owner.thirdTabAdapter.clearBitmapCache();
+        owner.firstTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

@@ -46,7 +46,7 @@ public class ScoreView extends BaseView implements AbsListView.OnScrollListener 
 		Achievement2.loadScores(request, page, 8, new ScoreListCallback(this, items, adapter));
 	}
 	
-	private void setLoading(boolean val) {
+	void setLoading(boolean val) {
 		switch (currentTab) {
 			case 1:
 				dayLoading = val;

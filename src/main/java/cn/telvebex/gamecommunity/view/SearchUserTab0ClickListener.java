@@ -17,7 +17,7 @@ class SearchUserTab0ClickListener implements View.OnClickListener {
         owner.searchInput.setText("");
         owner.firstTabAdapter.setItems(owner.firstTabUsers);
         owner.listView.setAdapter(owner.firstTabAdapter);
-        owner.secondTabAdapter.reset();
+        owner.secondTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

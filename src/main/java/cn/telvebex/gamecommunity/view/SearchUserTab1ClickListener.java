@@ -17,7 +17,7 @@ class SearchUserTab1ClickListener implements View.OnClickListener {
         owner.searchInput.setText("");
         owner.secondTabAdapter.setItems(owner.secondTabUsers);
         owner.listView.setAdapter(owner.secondTabAdapter);
-        owner.firstTabAdapter.reset();
+        owner.firstTabAdapter.clearBitmapCache();
         owner.loadData();
     }
 }

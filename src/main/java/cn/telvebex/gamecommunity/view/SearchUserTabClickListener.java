@@ -14,10 +14,10 @@ class SearchUserTabClickListener implements View.OnClickListener {
         // Reloads only the tab being shown. Its failed flag is cleared first. Tab 0 passes true to
         // loadUsers, tab 1 passes false.
         if (owner.getCurrentTab() == 0) {
-            owner.firstTabAdapter.setLoadFailed(false);
+            owner.firstTabAdapter.setEndReached(false);
             owner.loadUsers(true, owner.firstTabAdapter, owner.firstTabUsers);
         } else {
-            owner.secondTabAdapter.setLoadFailed(false);
+            owner.secondTabAdapter.setEndReached(false);
             owner.loadUsers(false, owner.secondTabAdapter, owner.secondTabUsers);
         }
     }

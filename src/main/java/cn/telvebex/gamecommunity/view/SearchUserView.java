@@ -81,7 +81,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 		else {
 			playerLoading = true;
 		}
-		CommonUtil.showLoading(context);
+		CommonUtil.showLoadingProgress(context);
 		User.loadProductFriendsByName(my, pageName, name, 1, 10, new FriendSearchCallback(this, items, adapter));
 	}
 

@@ -25,10 +25,10 @@ class ShareSendClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if(TextUtils.isEmpty(view.shareTo)) {
-            CommonUtil.showMessage(view.activity,ResourceUtil.getStringId("gc_share_to_is_not_null"));
+            CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_to_is_not_null"));
         }
         else if(TextUtils.isEmpty(view.contentText.getText().toString())) {
-            CommonUtil.showMessage(view.activity,ResourceUtil.getStringId("gc_share_content_is_not_null"));
+            CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_content_is_not_null"));
         }
         else {
             // Stays disabled until ShareSendCallback re-enables it on either outcome, so repeated

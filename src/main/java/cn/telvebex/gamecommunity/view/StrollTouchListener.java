@@ -40,8 +40,8 @@ class StrollTouchListener implements View.OnTouchListener {
 
                     view.gameLayout.setBackgroundDrawable(null);
                 }
-                // Sends a message to iconHandler with arg1 set to 2, this button's index.
-                view.iconHandler.sendMessage(view.iconHandler.obtainMessage(0,
+                // Sends a message to handler with arg1 set to 2, this button's index.
+                view.handler.sendMessage(view.handler.obtainMessage(0,
                         2, 0));
                 break;
         }

@@ -82,7 +82,7 @@ public class TopicView extends BaseView implements OnScrollListener {
 	}
 
 	// 打开评论列表
-	private void openReplyList(TopicalData topic) {
+	void openReplyList(TopicalData topic) {
 		Intent intent = new Intent(activity, CommunityChildActivity.class);
 		intent.putExtra("viewKey", "TOPIC_REPLY_LIST");
 		intent.putExtra("topicalId", topic.getTopicalId());
@@ -101,19 +101,19 @@ public class TopicView extends BaseView implements OnScrollListener {
 	private void setAdapterScrolling(boolean scrolling) {
 		switch (currentTab) {
 		case 0:
-			allAdapter.setScrolling(scrolling);
+			allAdapter.setImageLoading(scrolling);
 			if (!scrolling) {
 				allAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 1:
-			friendsAdapter.setScrolling(scrolling);
+			friendsAdapter.setImageLoading(scrolling);
 			if (!scrolling) {
 				friendsAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 2:
-			myAdapter.setScrolling(scrolling);
+			myAdapter.setImageLoading(scrolling);
 			if (!scrolling) {
 				myAdapter.notifyDataSetChanged();
 			}
@@ -186,21 +186,21 @@ public class TopicView extends BaseView implements OnScrollListener {
 		if (currentTab == 0) {
 			if (!allLoading) {
 				allTopics.clear();
-				allAdapter.setHasMore(false);
+				allAdapter.setHasLoadMore(false);
 				allAdapter.notifyDataSetChanged();
 				loadAllTopics(1);
 			}
 		} else if (currentTab == 1) {
 			if (!friendsLoading) {
 				friendTopics.clear();
-				friendsAdapter.setHasMore(false);
+				friendsAdapter.setHasLoadMore(false);
 				friendsAdapter.notifyDataSetChanged();
 				loadFriendTopics(1);
 			}
 		} else {
 			if (!myLoading) {
 				myTopics.clear();
-				myAdapter.setHasMore(false);
+				myAdapter.setHasLoadMore(false);
 				myAdapter.notifyDataSetChanged();
 				loadMyTopics(1);
 			}
@@ -212,9 +212,9 @@ public class TopicView extends BaseView implements OnScrollListener {
 		allTopics.clear();
 		myTopics.clear();
 		friendTopics.clear();
-		myAdapter.release();
-		friendsAdapter.release();
-		allAdapter.release();
+		myAdapter.clearBitmapCache();
+		friendsAdapter.clearBitmapCache();
+		allAdapter.clearBitmapCache();
 	}
 
 	// 上拉加载分页数报取数据

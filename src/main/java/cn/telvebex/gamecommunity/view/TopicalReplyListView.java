@@ -156,7 +156,7 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 	public void onDestroy() {
 		super.onDestroy();
 		replies.clear();
-		adapter.release();
+		adapter.clearBitmapCache();
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 		// pending page is about to fill.
 		if (!loading) {
 			replies.clear();
-			adapter.setHasMore(false);
+			adapter.setHasLoadMore(false);
 			adapter.notifyDataSetChanged();
 			loadReplies(1);
 		}
@@ -199,7 +199,7 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 		switch (scrollState) {
 		case OnScrollListener.SCROLL_STATE_IDLE:
 			// 设置Adapter
-			adapter.setScrolling(false);
+			adapter.setImageLoading(false);
 			// Redraws rows whose work was deferred while scrolling, then checks whether the end of
 			// the list has been reached.
 			adapter.notifyDataSetChanged();
@@ -207,10 +207,10 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 			loadMore();
 			break;
 		case OnScrollListener.SCROLL_STATE_FLING:
-			adapter.setScrolling(true);
+			adapter.setImageLoading(true);
 			break;
 		case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			adapter.setScrolling(true);
+			adapter.setImageLoading(true);
 			break;
 		}
 	}

@@ -24,8 +24,8 @@ class UserConfigListCallback extends ListCallback2
   {
     view.loading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.detailAdapter.setLoading(true);
-    view.detailAdapter.setLoadFailed(true);
+    view.detailAdapter.setShowEmpty(true);
+    view.detailAdapter.setEndReached(true);
   }
 
   @Override
@@ -33,7 +33,7 @@ class UserConfigListCallback extends ListCallback2
   {
     view.loading = false;
     view.detailItems.addAll(configInfos);
-    view.detailAdapter.setLoading(true);
+    view.detailAdapter.setShowEmpty(true);
     ConfigDetails details;
     // Each item's enabled flag is true for any non-zero config value, e.g. 0 gives false and 1 or
     // 2 gives true.

@@ -63,7 +63,7 @@ public class UserConfigListView extends BaseView {
 
     @Override
     public void init() {
-        settingList = (ListView) findViewById(ResourceUtil.getId("gcLvSetting"));
+        settingList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvSetting"));
         // categoryKey picks which adapter and listener pair is created. refresh and onDestroy
         // branch on the same test, so they must stay in step with this one.
         if ("USER_CFGDETAILS_LIST".equals(categoryKey)) {
@@ -128,7 +128,7 @@ public class UserConfigListView extends BaseView {
      * A setting that carries a prompt dialog is not sent directly. The user is shown the dialog
      * for its configId first, and only settings without a prompt go straight to updateConfigValue.
      */
-    private void applyConfig(final SynInstallData installData) {
+    void applyConfig(final SynInstallData installData) {
         promptDialog = installData.getPromptDialog();
         if (promptDialog == null) {
             requestSettings(installData);
@@ -140,7 +140,7 @@ public class UserConfigListView extends BaseView {
         }
     }
 
-    private void requestDetails(final ConfigDetails details) {
+    void requestDetails(final ConfigDetails details) {
         ConfigDetails.updateConfigValue(details.getConfigId(), details.enabled ? 1 : 0, new UserConfigSaveCallback(this));
     }
 

@@ -21,8 +21,8 @@ class UserFriendListCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.friendAdapter.setLoading(true);
-    view.friendAdapter.setLoadFailed(true);
+    view.friendAdapter.setShowEmpty(true);
+    view.friendAdapter.setEndReached(true);
     view.friendsLoading = false;
   }
 
@@ -38,7 +38,7 @@ class UserFriendListCallback extends PagedListCallback2
     // replaced.
     view.saveFriends(page);
     view.friends.addAll(page);
-    view.friendAdapter.setLoading(true);
+    view.friendAdapter.setShowEmpty(true);
     UserFriendAdapter adapter = view.friendAdapter;
     boolean hasmore;
     // More pages exist only while the current page is below the count. For example, page 2 of 3
@@ -47,7 +47,7 @@ class UserFriendListCallback extends PagedListCallback2
       hasmore = true;
     else
       hasmore = false;
-    adapter.setHasMore(hasmore);
+    adapter.setHasLoadMore(hasmore);
     view.friendAdapter.notifyDataSetChanged();
   }
 }

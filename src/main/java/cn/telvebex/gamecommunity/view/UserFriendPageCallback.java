@@ -21,8 +21,8 @@ class UserFriendPageCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.applyAdapter.setLoading(true);
-    view.applyAdapter.setLoadFailed(true);
+    view.applyAdapter.setShowEmpty(true);
+    view.applyAdapter.setEndReached(true);
     view.appliesLoading = false;
   }
 
@@ -36,7 +36,7 @@ class UserFriendPageCallback extends PagedListCallback2
     view.appliesLoading = false;
     // Each page is appended to the list, not replaced.
     view.applies.addAll(page);
-    view.applyAdapter.setLoading(true);
+    view.applyAdapter.setShowEmpty(true);
     UserFriendApplyAdapter userfriendapplyadapter = view.applyAdapter;
     boolean hasmore;
     // For example, page 1 of 1 turns "has more" off.
@@ -44,7 +44,7 @@ class UserFriendPageCallback extends PagedListCallback2
       hasmore = true;
     else
       hasmore = false;
-    userfriendapplyadapter.setHasMore(hasmore);
+    userfriendapplyadapter.setHasLoadMore(hasmore);
     view.applyAdapter.notifyDataSetChanged();
   }
 }

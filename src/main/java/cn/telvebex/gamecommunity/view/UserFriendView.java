@@ -60,9 +60,9 @@ public class UserFriendView extends BaseView implements OnScrollListener {
 
     @Override
     public void init() {
-        ((Button) findViewById(ResourceUtil.getId("gcBtnFindFriend"))).setOnClickListener(new UserFriendSearchClick(this));
+        ((Button) findViewById(ResourceUtil.getResourceId("gcBtnFindFriend"))).setOnClickListener(new UserFriendSearchClick(this));
         // 接着初始化好友列表
-        friendList = (ListView) findViewById(ResourceUtil.getId("gcLvFriends"));
+        friendList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvFriends"));
         friendList.setOnScrollListener(this);
         // 初始化不绑定点击事件
         friendList.setOnItemClickListener(null);
@@ -72,7 +72,7 @@ public class UserFriendView extends BaseView implements OnScrollListener {
         // 申请适配器
         applyAdapter = new FriendRequestAdapter(activity);
         // 绑定两个tab
-        TabView tabView = (TabView) findViewById(ResourceUtil.getId("gcTabView"));
+        TabView tabView = (TabView) findViewById(ResourceUtil.getResourceId("gcTabView"));
         tabView.addTabs(new int[]{ResourceUtil.getStringId("gc_friend_my"), ResourceUtil.getStringId("gc_friend_applies")});
 
         tabView.setListener(0, new UserFriendFilterFirstClick(this));
@@ -217,7 +217,7 @@ public class UserFriendView extends BaseView implements OnScrollListener {
             // The apply list gets no item clicks and no context menu. The friend adapter's bitmaps
             // are released because its list is no longer shown.
             activity.unregisterForContextMenu(friendList);
-            applyAdapter.setItems(applies);
+            applyAdapter.setApplies(applies);
             friendList.setAdapter(applyAdapter);
             friendAdapter.clearBitmapCache();
         }
@@ -241,7 +241,7 @@ public class UserFriendView extends BaseView implements OnScrollListener {
         User.loadUserList(pageIndex, 10, new UserFriendPageCallback(this));
     }
 
-    private void saveFriends(List result) {
+    void saveFriends(List result) {
         // The paging state is saved with the current currentPage and pageCount. Each user is
         // flagged as a friend and gets the local id returned by saveUser.
         GameCommunityDbHelper.getInstance(activity).saveListStatus(CacheKeyUtil.getListKey(1), currentPage, pageCount);

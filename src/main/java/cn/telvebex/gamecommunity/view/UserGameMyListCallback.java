@@ -23,8 +23,8 @@ class UserGameMyListCallback extends UserGameListCallback
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.context, errorInfo);
-    view.myGameAdapter.setLoading(true);
-    view.myGameAdapter.setLoadFailed(true);
+    view.myGameAdapter.setShowEmpty(true);
+    view.myGameAdapter.setEndReached(true);
     view.myGamesLoading = false;
   }
 
@@ -46,7 +46,7 @@ class UserGameMyListCallback extends UserGameListCallback
       GameCommunityDbHelper.getInstance(view.context).saveUserGame(userGame);
     }
 
-    view.myGameAdapter.setLoading(true);
+    view.myGameAdapter.setShowEmpty(true);
     view.myGameAdapter.notifyDataSetChanged();
   }
 }

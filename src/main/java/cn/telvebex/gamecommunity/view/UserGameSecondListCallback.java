@@ -23,8 +23,8 @@ class UserGameSecondListCallback extends GameListCallback
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.context, errorInfo);
-    view.sharedGameAdapter.setLoading(true);
-    view.sharedGameAdapter.setLoadFailed(true);
+    view.sharedGameAdapter.setShowEmpty(true);
+    view.sharedGameAdapter.setEndReached(true);
     view.sharedGamesLoading = false;
   }
 
@@ -43,7 +43,7 @@ class UserGameSecondListCallback extends GameListCallback
       gameInfo.setFriendNum(1);
       gameInfo.setUserFeint(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
     }
-    view.sharedGameAdapter.setLoading(true);
+    view.sharedGameAdapter.setShowEmpty(true);
     view.sharedGameAdapter.notifyDataSetChanged();
   }
 }

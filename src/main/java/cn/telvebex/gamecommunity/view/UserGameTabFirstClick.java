@@ -16,10 +16,10 @@ class UserGameTabFirstClick implements android.view.View.OnClickListener {
     public void onClick(View view1) {
         view.currentTab = 0;
         // The data is set before the adapter is attached, and load runs last so it sees tab 0.
-        view.myGameAdapter.setData(view.myGames);
+        view.myGameAdapter.setGames(view.myGames);
         view.gameList.setAdapter(view.myGameAdapter);
         // Clears the other tab's selection so it does not linger when that tab is shown again.
-        view.sharedGameAdapter.deselect();
+        view.sharedGameAdapter.clearBitmapCache();
         view.load();
     }
 }

@@ -16,10 +16,10 @@ class UserGameTabSecondClick implements android.view.View.OnClickListener {
     public void onClick(View view1) {
         view.currentTab = 1;
         // The data is set before the adapter is attached, and load runs last so it sees tab 1.
-        view.sharedGameAdapter.setData(view.sharedGames);
+        view.sharedGameAdapter.setItems(view.sharedGames);
         view.gameList.setAdapter(view.sharedGameAdapter);
         // Clears the other tab's selection so it does not linger when that tab is shown again.
-        view.myGameAdapter.deselect();
+        view.myGameAdapter.clearBitmapCache();
         view.load();
     }
 }

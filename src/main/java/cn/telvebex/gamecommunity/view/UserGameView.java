@@ -48,12 +48,12 @@ public class UserGameView extends BaseView {
     @Override
     public void init() {
         // 初始化游戏列表
-        gameList = (ListView) findViewById(ResourceUtil.getId("gcLvGames"));
+        gameList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvGames"));
         myGameAdapter = new GameListAdapter(activity);
         sharedGameAdapter = new GameListAdapter2(activity);
         sharedGameAdapter.setListType(1);
         // 绑定两个tab
-        TabView tabView = (TabView) findViewById(ResourceUtil.getId("gcTabView"));
+        TabView tabView = (TabView) findViewById(ResourceUtil.getResourceId("gcTabView"));
         tabView.addTabs(new int[]{ResourceUtil.getStringId("gc_game_tab_my"), ResourceUtil.getStringId("gc_game_tab_friend_shared")}, true);
 
         tabView.setListener(0, new UserGameTabFirstClick(this));

@@ -22,8 +22,8 @@ class UserHomeFourthListCallback extends AchievementCallback
   {
     view.medalLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.medalAdapter.setLoading(true);
-    view.medalAdapter.setLoadFailed(true);
+    view.medalAdapter.setShowEmpty(true);
+    view.medalAdapter.setEndReached(true);
   }
 
   @Override
@@ -33,7 +33,7 @@ class UserHomeFourthListCallback extends AchievementCallback
     // Achievements come in one list, so each reply replaces the last.
     view.medalItems.clear();
     view.medalItems.addAll(achievements);
-    view.medalAdapter.setLoading(true);
+    view.medalAdapter.setShowEmpty(true);
     view.medalAdapter.notifyDataSetChanged();
   }
 }

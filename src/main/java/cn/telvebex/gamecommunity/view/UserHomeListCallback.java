@@ -22,8 +22,8 @@ class UserHomeListCallback extends MovementPageCallback
   {
     view.dynamicLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.dynamicAdapter.setLoading(true);
-    view.dynamicAdapter.setLoadFailed(true);
+    view.dynamicAdapter.setShowEmpty(true);
+    view.dynamicAdapter.setEndReached(true);
   }
 
   @Override
@@ -35,7 +35,7 @@ class UserHomeListCallback extends MovementPageCallback
     view.dynamicLoading = false;
     // Each page is appended, so the list grows across pages.
     view.dynamicItems.addAll(page);
-    view.dynamicAdapter.setLoading(true);
+    view.dynamicAdapter.setShowEmpty(true);
     UserHomeDynamicAdapter userhomedynamicadapter = view.dynamicAdapter;
     boolean hasmore;
     // For example, page 2 of 5 gives true.
@@ -43,7 +43,7 @@ class UserHomeListCallback extends MovementPageCallback
       hasmore = true;
     else
       hasmore = false;
-    userhomedynamicadapter.setHasMore(hasmore);
+    userhomedynamicadapter.setHasLoadMore(hasmore);
     view.dynamicAdapter.notifyDataSetChanged();
   }
 }

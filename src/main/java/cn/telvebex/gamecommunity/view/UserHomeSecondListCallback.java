@@ -22,8 +22,8 @@ class UserHomeSecondListCallback extends UserGameListCallback
   {
     view.gameLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.gameAdapter.setLoading(true);
-    view.gameAdapter.setLoadFailed(true);
+    view.gameAdapter.setShowEmpty(true);
+    view.gameAdapter.setEndReached(true);
   }
 
   @Override
@@ -33,7 +33,7 @@ class UserHomeSecondListCallback extends UserGameListCallback
     // The game list is fetched whole, so each reply replaces it.
     view.gameItems.clear();
     view.gameItems.addAll(userGames);
-    view.gameAdapter.setLoading(true);
+    view.gameAdapter.setShowEmpty(true);
     view.gameAdapter.notifyDataSetChanged();
   }
 }

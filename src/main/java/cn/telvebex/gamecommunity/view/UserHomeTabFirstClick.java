@@ -17,11 +17,11 @@ class UserHomeTabFirstClick implements android.view.View.OnClickListener {
         view.currentTab = 0;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.
-        view.dynamicAdapter.setData(view.dynamicItems);
+        view.dynamicAdapter.setItems(view.dynamicItems);
         view.infoList.setAdapter(view.dynamicAdapter);
-        view.friendAdapter.deselect();
-        view.gameAdapter.deselect();
-        view.medalAdapter.deselect();
+        view.friendAdapter.clearBitmapCache();
+        view.gameAdapter.clearBitmapCache();
+        view.medalAdapter.clearBitmapCache();
         view.load();
     }
 }

@@ -17,11 +17,11 @@ class UserHomeTabFourthClick implements android.view.View.OnClickListener {
         view.currentTab = 3;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.
-        view.medalAdapter.setData(view.medalItems);
+        view.medalAdapter.setItems(view.medalItems);
         view.infoList.setAdapter(view.medalAdapter);
-        view.friendAdapter.deselect();
-        view.gameAdapter.deselect();
-        view.dynamicAdapter.deselect();
+        view.friendAdapter.clearBitmapCache();
+        view.gameAdapter.clearBitmapCache();
+        view.dynamicAdapter.clearBitmapCache();
         view.load();
     }
 }

@@ -17,11 +17,11 @@ class UserHomeTabSecondClick implements android.view.View.OnClickListener {
         view.currentTab = 1;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.
-        view.gameAdapter.setData(view.gameItems);
+        view.gameAdapter.setGames(view.gameItems);
         view.infoList.setAdapter(view.gameAdapter);
-        view.friendAdapter.deselect();
-        view.dynamicAdapter.deselect();
-        view.medalAdapter.deselect();
+        view.friendAdapter.clearBitmapCache();
+        view.dynamicAdapter.clearBitmapCache();
+        view.medalAdapter.clearBitmapCache();
         view.load();
     }
 }

@@ -17,11 +17,11 @@ class UserHomeTabThirdClick implements android.view.View.OnClickListener {
         view.currentTab = 2;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.
-        view.friendAdapter.setData(view.friendItems);
+        view.friendAdapter.setItems(view.friendItems);
         view.infoList.setAdapter(view.friendAdapter);
-        view.dynamicAdapter.deselect();
-        view.gameAdapter.deselect();
-        view.medalAdapter.deselect();
+        view.dynamicAdapter.clearBitmapCache();
+        view.gameAdapter.clearBitmapCache();
+        view.medalAdapter.clearBitmapCache();
         view.load();
     }
 }

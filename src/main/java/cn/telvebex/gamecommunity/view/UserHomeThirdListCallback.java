@@ -21,8 +21,8 @@ class UserHomeThirdListCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.friendAdapter.setLoading(true);
-    view.friendAdapter.setLoadFailed(true);
+    view.friendAdapter.setShowEmpty(true);
+    view.friendAdapter.setEndReached(true);
     view.friendLoading = false;
   }
 
@@ -35,7 +35,7 @@ class UserHomeThirdListCallback extends PagedListCallback2
     view.friendLoading = false;
     // Each page is appended, so the list grows across pages.
     view.friendItems.addAll(page);
-    view.friendAdapter.setLoading(true);
+    view.friendAdapter.setShowEmpty(true);
     UserHomeFriendAdapter userhomefriendadapter = view.friendAdapter;
     boolean hasmore;
     // For example, page 4 of 4 gives false.
@@ -43,7 +43,7 @@ class UserHomeThirdListCallback extends PagedListCallback2
       hasmore = true;
     else
       hasmore = false;
-    userhomefriendadapter.setHasMore(hasmore);
+    userhomefriendadapter.setHasLoadMore(hasmore);
     view.friendAdapter.notifyDataSetChanged();
   }
 }

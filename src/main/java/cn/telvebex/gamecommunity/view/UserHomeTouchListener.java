@@ -39,8 +39,8 @@ class UserHomeTouchListener implements View.OnTouchListener {
 
                     view.userLayout.setBackgroundDrawable(null);
                 }
-                // Sends a message to iconHandler with arg1 set to 1, this button's index.
-                view.iconHandler.sendMessage(view.iconHandler.obtainMessage(0,
+                // Sends a message to handler with arg1 set to 1, this button's index.
+                view.handler.sendMessage(view.handler.obtainMessage(0,
                         1, 0));
                 break;
         }

@@ -101,24 +101,24 @@ public class UserHomeView extends BaseView implements OnScrollListener {
 
     @Override
     public void init() {
-        iconView = (ImageView) findViewById(ResourceUtil.getId("gcIvUserIcon"));
+        iconView = (ImageView) findViewById(ResourceUtil.getResourceId("gcIvUserIcon"));
         // The default icon stays in place until showProfilePicture runs, and it is the only icon
         // if the user isn't cached.
         iconView.setBackgroundResource(GcConfig.defaultIconRes);
 
-        nameText = (TextView) findViewById(ResourceUtil.getId("gcTvUserName"));
+        nameText = (TextView) findViewById(ResourceUtil.getResourceId("gcTvUserName"));
 
-        regionText = (TextView) findViewById(ResourceUtil.getId("gcTvUserRegion"));
+        regionText = (TextView) findViewById(ResourceUtil.getResourceId("gcTvUserRegion"));
 
-        titleText3 = (TextView) findViewById(ResourceUtil.getId("gcTvUserTitle"));
+        titleText3 = (TextView) findViewById(ResourceUtil.getResourceId("gcTvUserTitle"));
 
-        levelText = (TextView) findViewById(ResourceUtil.getId("gcTvUserLevel"));
+        levelText = (TextView) findViewById(ResourceUtil.getResourceId("gcTvUserLevel"));
 
-        addFriendButton = (Button) findViewById(ResourceUtil.getId("gcBtnAddFriend"));
+        addFriendButton = (Button) findViewById(ResourceUtil.getResourceId("gcBtnAddFriend"));
 
         addFriendButton.setOnClickListener(new UserHomeAddFriendClick(this)); // 绑定按钮事件
 
-        infoList = (ListView) findViewById(ResourceUtil.getId("gcLvInfo"));
+        infoList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvInfo"));
         infoList.setOnItemClickListener(null);
         infoList.setOnItemLongClickListener(null);
         dynamicAdapter = new MovementAdapter(activity);
@@ -129,7 +129,7 @@ public class UserHomeView extends BaseView implements OnScrollListener {
         medalAdapter.setShowSetTitle(false);
 
         // 绑定四个tab
-        TabView tabView = (TabView) findViewById(ResourceUtil.getId("gcTabView"));
+        TabView tabView = (TabView) findViewById(ResourceUtil.getResourceId("gcTabView"));
         tabView.addTabs(new int[]{ResourceUtil.getStringId("gc_friend_tab_dynamic"), ResourceUtil.getStringId("gc_friend_tab_game"), ResourceUtil.getStringId("gc_friend_tab_friend"),
                 ResourceUtil.getStringId("gc_friend_tab_medal")});
 

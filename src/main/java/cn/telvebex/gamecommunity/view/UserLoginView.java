@@ -35,11 +35,11 @@ public class UserLoginView extends BaseView {
         // Marked true here and false again in onDestroy, after the base cleanup.
         CommunitySdk.getInstance().getSession().setLoginViewShown(true);
         // 绑定UI
-        accountEdit = (EditText) findViewById(ResourceUtil.getId("gcEdtAccount"));
-        passwordEdit = (EditText) findViewById(ResourceUtil.getId("gcEdtPassword"));
-        rememberPwdBox = (CheckBox) findViewById(ResourceUtil.getId("gcCkdRememberPwd"));
-        ((Button) findViewById(ResourceUtil.getId("gcBtnLogin"))).setOnClickListener(new UserLoginButtonClick(this));
-        ((Button) findViewById(ResourceUtil.getId("gcBtnRegister"))).setOnClickListener(new UserRegisterClick(this));
+        accountEdit = (EditText) findViewById(ResourceUtil.getResourceId("gcEdtAccount"));
+        passwordEdit = (EditText) findViewById(ResourceUtil.getResourceId("gcEdtPassword"));
+        rememberPwdBox = (CheckBox) findViewById(ResourceUtil.getResourceId("gcCkdRememberPwd"));
+        ((Button) findViewById(ResourceUtil.getResourceId("gcBtnLogin"))).setOnClickListener(new UserLoginButtonClick(this));
+        ((Button) findViewById(ResourceUtil.getResourceId("gcBtnRegister"))).setOnClickListener(new UserRegisterClick(this));
         // 初始化用户
         User user = loadLastUser();
         if (user != null) {
