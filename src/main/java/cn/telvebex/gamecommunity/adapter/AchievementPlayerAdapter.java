@@ -68,7 +68,7 @@ public class AchievementPlayerAdapter extends BaseListAdapter {
                 if (endReached)
                     convertView = CommonUtil.createStateView(context, inflater, (byte) 5);
                 else
-                    convertView = CommonUtil.createStateView(context, inflater, ResourceUtil.getStringId("gc_achievement_friend_empty_content"));
+                    convertView = CommonUtil.createMessageView(context, inflater, ResourceUtil.getStringId("gc_achievement_friend_empty_content"));
             } else convertView = CommonUtil.createStateView(context, inflater, (byte) 3);
         } else {
             // An index at or past size() is the trailing load-more or end row.

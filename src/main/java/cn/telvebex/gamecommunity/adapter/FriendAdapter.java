@@ -65,7 +65,7 @@ public class FriendAdapter extends BaseListAdapter {
                 if (endReached)
                     convertView = CommonUtil.createStateView(context, inflater, (byte) 5);
                 else
-                    convertView = CommonUtil.createStateView(context, inflater, ResourceUtil.getStringId("gc_friend_empty_content"));
+                    convertView = CommonUtil.createMessageView(context, inflater, ResourceUtil.getStringId("gc_friend_empty_content"));
             } else convertView = CommonUtil.createStateView(context, inflater, (byte) 3);
         } else {
             if (index < items.size()) {

@@ -78,7 +78,7 @@ public class SearchUserAdapter2 extends BaseListAdapter {
                 if (endReached)
                     convertView = CommonUtil.createStateView(context, inflater, (byte) 5);
                 else
-                    convertView = CommonUtil.createStateView(context, inflater, ResourceUtil.getStringId("gc_search_user_empty_content"));
+                    convertView = CommonUtil.createMessageView(context, inflater, ResourceUtil.getStringId("gc_search_user_empty_content"));
             } else convertView = CommonUtil.createStateView(context, inflater, (byte) 3);
         } else {
             // An index at or past size() is the extra row that getCount adds when hasLoadMore is

@@ -79,32 +79,32 @@ public class SettingAdapter2 extends BaseListAdapter {
 				view = CommonUtil.createStateView(context, inflater,
 						(byte) 1);
 			} else {
-				SettingHolder viewHolder;
+				SettingViewHolder viewHolder;
 				if (convertView == null || convertView.getTag() == null) {
 					convertView = inflater
 							.inflate(
 									ResourceUtil.getLayoutId("gc_list_item_setting"),
 									null);
-					viewHolder = new SettingHolder();
-					viewHolder.configNameView = (TextView) convertView
+					viewHolder = new SettingViewHolder();
+					viewHolder.configName = (TextView) convertView
 							.findViewById(ResourceUtil
 									.getResourceId("gcTvConfigName"));
-					viewHolder.configDescView = (TextView) convertView
+					viewHolder.configDesc = (TextView) convertView
 							.findViewById(ResourceUtil
 									.getResourceId("gcTvConfigDesc"));
-					viewHolder.settingCheckBox = (CheckBox) convertView
+					viewHolder.checkBox = (CheckBox) convertView
 							.findViewById(ResourceUtil
 									.getResourceId("gcIvSetting"));
 					
 					convertView.setTag(viewHolder);
 				} else {
-					viewHolder = (SettingHolder) convertView.getTag();
+					viewHolder = (SettingViewHolder) convertView.getTag();
 				}
-				viewHolder.configNameView.setText(item.getConfigName());
-				viewHolder.configDescView.setText(item.getDescription());
+				viewHolder.configName.setText(item.getConfigName());
+				viewHolder.configDesc.setText(item.getDescription());
 				// The checked state is set on every bind so a recycled row never keeps its
 				// previous value. No listener is attached here.
-				viewHolder.settingCheckBox.setChecked(item.enabled);
+				viewHolder.checkBox.setChecked(item.enabled);
 				view = convertView;
 			}
 		} else {

@@ -106,7 +106,7 @@ public class TopicAdapter extends BaseListAdapter {
                 if (endReached)
                     convertView = CommonUtil.createStateView(context, inflater, (byte) 5);
                 else
-                    convertView = CommonUtil.createStateView(context, inflater, ResourceUtil.getStringId("gc_topical_empty_content"));
+                    convertView = CommonUtil.createMessageView(context, inflater, ResourceUtil.getStringId("gc_topical_empty_content"));
             } else convertView = CommonUtil.createStateView(context, inflater, (byte) 3);
         } else {
             // An index at or past size() is the trailing row that getCount adds when hasLoadMore

@@ -26,7 +26,7 @@ class ScoreListCallback extends ItemPageCallback {
     @Override
     public void onPageLoaded(Achievement2 selfEntry, List entries, int totalPages, int currentPage) {
         owner.setLoading(false);
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
         // the current user's own entry heads the first page
         if (owner.currentPage == 1 && selfEntry != null) {
@@ -38,7 +38,7 @@ class ScoreListCallback extends ItemPageCallback {
         items.addAll(entries);
         adapter.setShowEmpty(true);
         // More can load only while pages remain. Page 2 of 3 allows it; page 3 of 3 does not.
-        adapter.setHasLoadMore(owner.currentPage < owner.totalPages);
+        adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
         adapter.notifyDataSetChanged();
     }
 

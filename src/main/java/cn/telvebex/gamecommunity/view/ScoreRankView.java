@@ -19,6 +19,12 @@ public class ScoreRankView extends LinearLayout {
 
 	Context context;
 	LeaderboardAdapter2 adapter;
+	/** Told by DismissListener when the rank dialog closes, if set. */
+	DismissCallback dismissCallback;
+
+	interface DismissCallback {
+		void onDismissed();
+	}
 	
 	public ScoreRankView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -47,10 +53,10 @@ public class ScoreRankView extends LinearLayout {
 	public void showDialog() {
 		try {
 			AlertDialog dialog = new AlertDialog.Builder(context).setTitle(ResourceUtil.getStringId("gc_leaderboard_score_rsp_title"))
-					.setPositiveButton(context.getString(ResourceUtil.getStringId("gc_leaderboard_score_rsp_more")), new ScoreRankMoreListener(this))
+					.setPositiveButton(context.getString(ResourceUtil.getStringId("gc_leaderboard_score_rsp_more")), new LeaderboardClickListener(this))
 					.setNegativeButton(context.getString(ResourceUtil.getStringId("gc_dialog_cancel")), null).setView(this).create();
 			dialog.show();
-			dialog.setOnDismissListener(new ScoreRankDismissListener(this));
+			dialog.setOnDismissListener(new DismissListener(this));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -12,13 +12,13 @@ class ScoreTab0ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tab 0 binds its own items to the shared list view and resets the other three adapters.
-        // currentTab is set before loadData runs.
+        // currentTab is set before load runs.
         owner.currentTab = 0;
-        owner.firstTabAdapter.setItems(owner.firstTabItems);
-        owner.listView.setAdapter(owner.firstTabAdapter);
-        owner.secondTabAdapter.clearBitmapCache();
-        owner.thirdTabAdapter.clearBitmapCache();
-        owner.fourthTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.totalAdapter.setItems(owner.totalItems);
+        owner.listView.setAdapter(owner.totalAdapter);
+        owner.dayAdapter.clearBitmapCache();
+        owner.weekAdapter.clearBitmapCache();
+        owner.monthAdapter.clearBitmapCache();
+        owner.load();
     }
 }

@@ -12,13 +12,13 @@ class ScoreTab1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tab 1 binds its own items to the shared list view and resets the other three adapters.
-        // currentTab is set before loadData runs.
+        // currentTab is set before load runs.
         owner.currentTab = 1;
-        owner.secondTabAdapter.setItems(owner.secondTabItems);
-        owner.listView.setAdapter(owner.secondTabAdapter);
-        owner.firstTabAdapter.clearBitmapCache();
-        owner.thirdTabAdapter.clearBitmapCache();
-        owner.fourthTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.dayAdapter.setItems(owner.dayItems);
+        owner.listView.setAdapter(owner.dayAdapter);
+        owner.totalAdapter.clearBitmapCache();
+        owner.weekAdapter.clearBitmapCache();
+        owner.monthAdapter.clearBitmapCache();
+        owner.load();
     }
 }

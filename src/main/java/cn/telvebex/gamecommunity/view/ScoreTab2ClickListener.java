@@ -12,13 +12,13 @@ class ScoreTab2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tab 2 binds its own items to the shared list view and resets the other three adapters.
-        // currentTab is set before loadData runs.
+        // currentTab is set before load runs.
         owner.currentTab = 2;
-        owner.thirdTabAdapter.setItems(owner.thirdTabItems);
-        owner.listView.setAdapter(owner.thirdTabAdapter);
-        owner.secondTabAdapter.clearBitmapCache();
-        owner.firstTabAdapter.clearBitmapCache();
-        owner.fourthTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.weekAdapter.setItems(owner.weekItems);
+        owner.listView.setAdapter(owner.weekAdapter);
+        owner.dayAdapter.clearBitmapCache();
+        owner.totalAdapter.clearBitmapCache();
+        owner.monthAdapter.clearBitmapCache();
+        owner.load();
     }
 }

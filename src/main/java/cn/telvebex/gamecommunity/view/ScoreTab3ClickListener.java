@@ -12,13 +12,13 @@ class ScoreTab3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tab 3 binds its own items to the shared list view and resets the other three adapters.
-        // currentTab is set before loadData runs.
+        // currentTab is set before load runs.
         owner.currentTab = 3;
-        owner.fourthTabAdapter.setItems(owner.fourthTabItems);
-        owner.listView.setAdapter(owner.fourthTabAdapter);
-        owner.secondTabAdapter.clearBitmapCache();
-        owner.thirdTabAdapter.clearBitmapCache();
-        owner.firstTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.monthAdapter.setItems(owner.monthItems);
+        owner.listView.setAdapter(owner.monthAdapter);
+        owner.dayAdapter.clearBitmapCache();
+        owner.weekAdapter.clearBitmapCache();
+        owner.totalAdapter.clearBitmapCache();
+        owner.load();
     }
 }

@@ -138,10 +138,10 @@ public class ScoreView extends BaseView implements AbsListView.OnScrollListener 
 		tabView.addTabs(new int[] {
 			ResourceUtil.getStringId("gc_leaderboard_title_total"), ResourceUtil.getStringId("gc_leaderboard_title_day"), ResourceUtil.getStringId("gc_leaderboard_title_week"), ResourceUtil.getStringId("gc_leaderboard_title_month")
 		});
-		tabView.setListener(0, new TotalScoreTabListener(this));
-		tabView.setListener(1, new DayScoreTabListener(this));
-		tabView.setListener(2, new WeekScoreTabListener(this));
-		tabView.setListener(3, new MonthScoreTabListener(this));
+		tabView.setListener(0, new ScoreTab0ClickListener(this));
+		tabView.setListener(1, new ScoreTab1ClickListener(this));
+		tabView.setListener(2, new ScoreTab2ClickListener(this));
+		tabView.setListener(3, new ScoreTab3ClickListener(this));
 		tabView.clickTab(0);
 	}
 	
