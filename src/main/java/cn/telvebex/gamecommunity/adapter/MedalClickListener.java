@@ -23,6 +23,6 @@ class MedalClickListener implements View.OnClickListener {
 		// Progress shows before the request, and MedalSetCallback dismisses it on both success and
 		// failure.
 		CommonUtil.showProgress(adapter.context, ResourceUtil.getStringId("gc_processing"));
-		User.submitUserTitle(medal.getAchievementId(), new MedalSetCallback(this,medal));
+		User.setUserTitle(medal.getAchievementId(), new MedalSetCallback(this,medal));
 	}
 }

@@ -51,6 +51,7 @@ public class AchievementPlayerView extends BaseView implements AbsListView.OnScr
       this.adapter = new AchievementPlayerAdapter(this.context);
       this.adapter.setItems(this.users);
       this.usersList = (ListView)this.findViewById(ResourceUtil.getResourceId("gcLvUsers"));
+      this.usersList.setOnScrollListener(this);
       this.usersList.setAdapter(this.adapter);
       this.load();
    }

@@ -212,6 +212,7 @@ public class GameHomeView extends BaseView implements OnScrollListener {
 		achievementNumView = (TextView) findViewById(ResourceUtil.getResourceId("gcTvAchievementNum"));
 		nameView.setText(gameName);
 		listView = (ListView) findViewById(ResourceUtil.getResourceId("gcLvInfo"));
+		listView.setOnScrollListener(this);
 
 		listView.setOnItemClickListener(null);
 		listView.setOnItemLongClickListener(null);

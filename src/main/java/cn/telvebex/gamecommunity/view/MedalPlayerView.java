@@ -52,6 +52,7 @@ public class MedalPlayerView extends BaseView implements OnScrollListener {
 		medalAdapter = new MedalPlayerAdapter(activity);
 		medalAdapter.setPlayers(medals);
 		medalList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvMedals"));
+		medalList.setOnScrollListener(this);
 		// Rows in this list are not clickable.
 		medalList.setOnItemClickListener(null);
 		medalList.setAdapter(medalAdapter);

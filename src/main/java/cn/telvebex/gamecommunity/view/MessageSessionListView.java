@@ -77,6 +77,7 @@ public class MessageSessionListView extends BaseView implements
 		messageAdapter.setMessages(messages);
 		messageAdapter.setShowGroupCount(false);
 		messageList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvMessages"));
+		messageList.setOnScrollListener(this);
 		messageList.setAdapter(messageAdapter);
 		messageList.setOnItemLongClickListener(new MessageSessionListLongClickListener(this));
 		load();

@@ -40,6 +40,7 @@ public class SearchUserForMessageView extends BaseView implements AbsListView.On
 		adapter = new FriendAdapter(activity);
 		adapter.setItems(items);
 		listView = (ListView) findViewById(ResourceUtil.getResourceId("gcLvUsers"));
+		listView.setOnScrollListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MessageUserItemClickListener(this));
 		

@@ -43,6 +43,7 @@ public class SearchUserResultView extends BaseView implements AbsListView.OnScro
 		adapter.setItems(items);
 		adapter.setShowAddButton(true);
 		listView = (ListView) findViewById(ResourceUtil.getResourceId("gcLvResults"));
+		listView.setOnScrollListener(this);
 		listView.setAdapter(adapter);
 
 		// searchUser must already be set here, because this starts the first search.

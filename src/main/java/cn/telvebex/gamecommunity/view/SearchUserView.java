@@ -142,6 +142,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 		((Button) findViewById(ResourceUtil.getResourceId("gcBtnBack"))).setOnClickListener(new UserBackClickListener(this));
 		
 		listView = (ListView) findViewById(ResourceUtil.getResourceId("gcLvGameUsers"));
+		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(new UserItemClickListener(this));
 		
 		TabView tabView = (TabView) findViewById(ResourceUtil.getResourceId("gcTabView"));

@@ -140,6 +140,7 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 		adapter.setItems(replies);
 
 		repliesList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvReplies"));
+		repliesList.setOnScrollListener(this);
 		repliesList.setAdapter(adapter);
 
 		// 添加评论时触发事件

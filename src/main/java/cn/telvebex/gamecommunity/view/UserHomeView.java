@@ -119,6 +119,7 @@ public class UserHomeView extends BaseView implements OnScrollListener {
         addFriendButton.setOnClickListener(new UserHomeAddFriendClick(this)); // 绑定按钮事件
 
         infoList = (ListView) findViewById(ResourceUtil.getResourceId("gcLvInfo"));
+        infoList.setOnScrollListener(this);
         infoList.setOnItemClickListener(null);
         infoList.setOnItemLongClickListener(null);
         dynamicAdapter = new MovementAdapter(activity);
