@@ -22,15 +22,15 @@ class ReplySubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		replyCommentView.replyText = replyCommentView.replyEdit.getText()
+		replyCommentView.hint = replyCommentView.replyEdit.getText()
 				.toString();
 		// The text sent is the edit's hint followed by the typed reply. Only the typed part is
 		// checked below.
 		String content = "" + replyCommentView.replyEdit.getHint()
-				+ replyCommentView.replyText;
+				+ replyCommentView.hint;
 		// Empty or whitespace-only input counts as missing content.
-		if (TextUtils.isEmpty(replyCommentView.replyText)
-				|| TextUtils.isEmpty(replyCommentView.replyText.trim())) {
+		if (TextUtils.isEmpty(replyCommentView.hint)
+				|| TextUtils.isEmpty(replyCommentView.hint.trim())) {
 			CommonUtil.showShortToast(replyCommentView.activity, ResourceUtil
 					.getStringId("gc_reply_need_content"));
 		} else {
@@ -39,7 +39,7 @@ class ReplySubmitClickListener implements View.OnClickListener {
 			submitButton.setEnabled(false);
 			CommonUtil.showProgress(replyCommentView.context, ResourceUtil
 					.getStringId("gc_processing"));
-			ReplyInfo.submitReply(replyCommentView.topicId,
+			ReplyInfo.submitReply(replyCommentView.topicalId,
 					replyCommentView.replyTopicalId, content,
 					new ReplySubmitCallback(this, submitButton));
 		}

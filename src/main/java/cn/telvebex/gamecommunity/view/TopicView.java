@@ -52,6 +52,7 @@ public class TopicView extends BaseView implements OnScrollListener {
 	ListView listView;
 
 	TextView totalCountView;
+	long totalCount;
 	// 创建话题按钮
 	private Button createButton;
 
@@ -128,7 +129,7 @@ public class TopicView extends BaseView implements OnScrollListener {
 
 	private void loadFriendTopics(int pageIndex) {
 		friendsLoading = true;
-		TopicalData.fetchUserTopicals(true, pageIndex, 8, new TopicFilterFavoritePageCallback(this));
+		TopicalData.fetchUserTopicals(true, pageIndex, 8, new TopicFilterFriendsPageCallback(this));
 	}
 
 	@Override
@@ -165,8 +166,8 @@ public class TopicView extends BaseView implements OnScrollListener {
 		tab.addTabs(new int[] { ResourceUtil.getStringId("gc_topical_all"), ResourceUtil.getStringId("gc_topical_friends"), ResourceUtil.getStringId("gc_topical_myself") });
 		// Listeners must be set after addTabs, because addTabs allocates the listener array.
 		tab.setListener(0, new TopicFilterAllClickListener(this));
-		tab.setListener(1, new TopicFilterMineClickListener(this));
-		tab.setListener(2, new TopicFilterFavoriteClickListener(this));
+		tab.setListener(1, new TopicFilterFriendsClickListener(this));
+		tab.setListener(2, new TopicFilterMineClickListener(this));
 		// Selects the first tab on start through a simulated click.
 		tab.clickTab(0);
 

@@ -48,6 +48,7 @@ public class TopicalReplyListView extends BaseView implements OnScrollListener {
 	boolean loading = false;
 
 	// 评论数
+	long totalCount;
 	TextView replyCountView;
 	TextView createDateView;
 
