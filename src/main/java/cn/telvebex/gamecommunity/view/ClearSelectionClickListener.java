@@ -12,7 +12,7 @@ class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The selection is emptied before the screen closes.
-        owner.selectedUsers.clear();
+        owner.usersByUid.clear();
         owner.activity.finish();
     }
 }

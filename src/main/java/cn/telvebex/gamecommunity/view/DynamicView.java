@@ -78,11 +78,11 @@ public class DynamicView extends BaseView implements AbsListView.OnScrollListene
         // restoreCache.
         GameCommunityDbHelper.getInstance(activity).saveListStatus(MovementUtil.getMovementName(cacheType), currentPage, pageCount);
         // Each movement is stored with the current page and cache type, and the value
-        // insertMovement returns replaces its type. An empty list stores only the paging state;
+        // insertMovement returns becomes its row id. An empty list stores only the paging state;
         // movements must not be null.
         for (Iterator iterator = movements.iterator(); iterator.hasNext(); ) {
             Movement movement = (Movement) iterator.next();
-            movement.setType(GameCommunityDbHelper.getInstance(activity).insertMovement(movement, currentPage, cacheType));
+            movement.setRowId(GameCommunityDbHelper.getInstance(activity).insertMovement(movement, currentPage, cacheType));
         }
     }
 

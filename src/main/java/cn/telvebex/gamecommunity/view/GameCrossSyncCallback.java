@@ -45,7 +45,7 @@ class GameCrossSyncCallback extends GameLevelsCallback {
 		parent.setName("GameCross");
 		long parentId = GameCommunityDbHelper.getInstance(challengeView.context)
 				.insertCategory(parent);
-		parent.setDescription(parentId);
+		parent.setRowId(parentId);
 		for (Object o : levels) {
 			GameLevels level = (GameLevels) o;
 			index++;
@@ -60,7 +60,7 @@ class GameCrossSyncCallback extends GameLevelsCallback {
 			category.setDescription(challengeView.pageName);
 			long l = GameCommunityDbHelper.getInstance(challengeView.context)
 					.insertCategory(category);
-			category.setDescription(l);
+			category.setRowId(l);
 		}
 		GameCommunityDbHelper.getInstance(challengeView.context)
 				.unlockDb();

@@ -24,9 +24,9 @@ class SearchUserAdapterCallback extends PagedListCallback2 {
         CommonUtil.showToastMessage(owner.context, message);
         // The loading flag cleared is picked from the tab shown when the response arrives.
         if (owner.getCurrentTab() == 0)
-            owner.firstTabLoading = false;
+            owner.myLoading = false;
         else
-            owner.secondTabLoading = false;
+            owner.playerLoading = false;
         owner.activity.finish();
     }
 
@@ -34,15 +34,15 @@ class SearchUserAdapterCallback extends PagedListCallback2 {
     public void onPage(List page, int totalPages, int currentPage) {
         // The progress indicator is dismissed on both paths before anything else.
         CommonUtil.dismissProgress();
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
         if (owner.getCurrentTab() == 0)
-            owner.firstTabLoading = false;
+            owner.myLoading = false;
         else
-            owner.secondTabLoading = false;
+            owner.playerLoading = false;
         users.addAll(page);
         adapter.setShowEmpty(true);
-        adapter.setHasLoadMore(owner.currentPage < owner.totalPages);
+        adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
         adapter.notifyDataSetChanged();
     }
 }

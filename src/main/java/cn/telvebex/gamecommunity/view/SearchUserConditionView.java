@@ -45,7 +45,7 @@ public class SearchUserConditionView extends BaseView {
 		aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sexSpinner.setAdapter(aa);
 
-		((Button) findViewById(ResourceUtil.getResourceId("gcBtnSearch"))).setOnClickListener(new ConditionSearchClickListener(this));
-		((Button) findViewById(ResourceUtil.getResourceId("gcBtnBack"))).setOnClickListener(new ConditionBackClickListener(this));
+		((Button) findViewById(ResourceUtil.getResourceId("gcBtnSearch"))).setOnClickListener(new SearchUserSubmitClickListener(this));
+		((Button) findViewById(ResourceUtil.getResourceId("gcBtnBack"))).setOnClickListener(new CloseClickListener(this));
 	}
 }

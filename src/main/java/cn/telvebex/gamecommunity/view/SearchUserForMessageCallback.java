@@ -19,21 +19,21 @@ class SearchUserForMessageCallback extends PagedListCallback2 {
     @Override
     public void onFailure(String message) {
         CommonUtil.showToastMessage(owner.activity, message);
-        owner.userAdapter.setShowEmpty(true);
-        owner.userAdapter.setEndReached(true);
+        owner.adapter.setShowEmpty(true);
+        owner.adapter.setEndReached(true);
         // The loading flag is cleared on both paths, so a new request can start afterwards.
         owner.loading = false;
     }
 
     @Override
     public void onPage(List users, int totalPages, int currentPage) {
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
         owner.loading = false;
-        owner.users.addAll(users);
-        owner.userAdapter.setShowEmpty(true);
+        owner.items.addAll(users);
+        owner.adapter.setShowEmpty(true);
         // Load-more shows only while currentPage is below totalPages.
-        owner.userAdapter.setHasLoadMore(owner.currentPage < owner.totalPages);
-        owner.userAdapter.notifyDataSetChanged();
+        owner.adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
+        owner.adapter.notifyDataSetChanged();
     }
 }

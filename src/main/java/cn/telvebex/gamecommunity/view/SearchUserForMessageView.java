@@ -30,7 +30,7 @@ public class SearchUserForMessageView extends BaseView implements AbsListView.On
 		// Stays true until reset elsewhere, and while it is true both refresh and loadMore do
 		// nothing.
 		loading = true;
-		User.loadUserFriends((String) null, page, 10, new MessageUserListCallback(this));
+		User.loadUserFriends((String) null, page, 10, new SearchUserForMessageCallback(this));
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ import java.util.List;
 class SearchUserLoadCallback extends PagedListCallback2 {
     final SearchUserView owner;
     /**
-     * true stands for tab 0 here: it picks firstTabLoading on both paths instead of
-     * secondTabLoading.
+     * true stands for tab 0 here: it picks myLoading on both paths instead of
+     * playerLoading.
      */
     private final boolean firstPage;
     private final List users;
@@ -30,38 +30,38 @@ class SearchUserLoadCallback extends PagedListCallback2 {
     public void onFailure(String message) {
         CommonUtil.showToastMessage(owner.context, message);
         if (firstPage)
-            owner.firstTabLoading = false;
+            owner.myLoading = false;
         else
-            owner.secondTabLoading = false;
+            owner.playerLoading = false;
         // Any failure closes the whole screen.
         owner.activity.finish();
     }
 
     @Override
     public void onPage(List page, int totalPages, int currentPage) {
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
         if (firstPage)
-            owner.firstTabLoading = false;
+            owner.myLoading = false;
         else
-            owner.secondTabLoading = false;
+            owner.playerLoading = false;
         // leave the current user out of the list
         User user;
-        // At most one entry matching currentUserId is removed. The break is needed because another
+        // At most one entry matching pageName is removed. The break is needed because another
         // next() after remove on the list would throw ConcurrentModificationException.
         for (Iterator iterator = page.iterator(); iterator.hasNext(); ) {
             user = (User)iterator.next();
-            if (user.getUid().equals(owner.currentUserId)) {
+            if (user.getUid().equals(owner.pageName)) {
                 page.remove(user);
                 break;
             }
         }
 
         users.addAll(page);
-        // syncSelection runs after the new users are added, so they take part in it.
-        owner.syncSelection();
+        // markSelectedUsers runs after the new users are added, so they take part in it.
+        owner.markSelectedUsers();
         adapter.setShowEmpty(true);
-        adapter.setHasLoadMore(owner.currentPage < owner.totalPages);
+        adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
         adapter.notifyDataSetChanged();
     }
 }

@@ -20,19 +20,19 @@ class SearchUserMoreCallback extends PagedListCallback2 {
     @Override
     public void onFailure(String message) {
         CommonUtil.showToastMessage(owner.context, message);
-        owner.firstTabLoading = false;
+        owner.myLoading = false;
     }
 
     @Override
     public void onPage(List page, int totalPages, int currentPage) {
         // This callback always works on tab 0's list and adapter.
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
-        owner.firstTabLoading = false;
-        owner.firstTabUsers.addAll(page);
-        owner.syncSelection();
-        owner.firstTabAdapter.setShowEmpty(true);
-        owner.firstTabAdapter.setHasLoadMore(owner.currentPage < owner.totalPages);
-        owner.firstTabAdapter.notifyDataSetChanged();
+        owner.myLoading = false;
+        owner.myUsers.addAll(page);
+        owner.markSelectedUsers();
+        owner.myAdapter.setShowEmpty(true);
+        owner.myAdapter.setHasLoadMore(owner.currentPage < owner.pageCount);
+        owner.myAdapter.notifyDataSetChanged();
     }
 }

@@ -26,16 +26,16 @@ class SearchUserResultCallback extends PagedListCallback2 {
 
     @Override
     public void onPage(List users, int totalPages, int currentPage) {
-        owner.totalPages = totalPages;
+        owner.pageCount = totalPages;
         owner.currentPage = currentPage;
         owner.loading = false;
         // An empty page closes the screen after a toast. This also happens for a later page, not
         // only the first.
         if (users != null && !users.isEmpty()) {
-            owner.users.addAll(users);
-            owner.userAdapter.setShowEmpty(true);
-            owner.userAdapter.setHasLoadMore(owner.currentPage < owner.totalPages);
-            owner.userAdapter.notifyDataSetChanged();
+            owner.items.addAll(users);
+            owner.adapter.setShowEmpty(true);
+            owner.adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
+            owner.adapter.notifyDataSetChanged();
         } else {
             CommonUtil.showShortToast(owner.activity, ResourceUtil.getStringId("gc_search_user_empty"));
             owner.activity.finish();

@@ -32,7 +32,7 @@ public class SearchUserResultView extends BaseView implements AbsListView.OnScro
 	private void loadUsers(final int page) {
 		loading = true;
 		// searchUser stays null if readArguments got a null intent.
-		User.searchUsers(searchUser, page, 10, new SearchResultListCallback(this));
+		User.searchUsers(searchUser, page, 10, new SearchUserResultCallback(this));
 	}
 	
 	@Override

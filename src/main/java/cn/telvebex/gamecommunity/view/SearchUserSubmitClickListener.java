@@ -20,10 +20,10 @@ class SearchUserSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(owner.activity, CommunityChildActivity.class);
         intent.putExtra("viewKey", "SEARCH_USER_RESULT");
-        intent.putExtra("name", owner.nameInput.getText().toString());
-        intent.putExtra("tel", owner.telInput.getText().toString());
-        intent.putExtra("province", owner.provinceInput.getText().toString());
-        intent.putExtra("city", owner.cityInput.getText().toString());
+        intent.putExtra("name", owner.nickNameEdit.getText().toString());
+        intent.putExtra("tel", owner.phoneEdit.getText().toString());
+        intent.putExtra("province", owner.provinceEdit.getText().toString());
+        intent.putExtra("city", owner.cityEdit.getText().toString());
         // The sex spinner must hold ChallengeOption items and have one selected.
         intent.putExtra("sex", ((ChallengeOption)owner.sexSpinner.getSelectedItem()).getValue());
         owner.activity.startActivity(intent);

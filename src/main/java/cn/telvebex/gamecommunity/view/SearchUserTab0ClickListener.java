@@ -11,13 +11,13 @@ class SearchUserTab0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The tab is set and the search text cleared before loadData, so the load starts from an
+        // The tab is set and the search text cleared before load, so the load starts from an
         // empty query.
         owner.setCurrentTab(0);
-        owner.searchInput.setText("");
-        owner.firstTabAdapter.setItems(owner.firstTabUsers);
-        owner.listView.setAdapter(owner.firstTabAdapter);
-        owner.secondTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.nameEdit.setText("");
+        owner.myAdapter.setItems(owner.myUsers);
+        owner.listView.setAdapter(owner.myAdapter);
+        owner.playerAdapter.clearBitmapCache();
+        owner.load();
     }
 }

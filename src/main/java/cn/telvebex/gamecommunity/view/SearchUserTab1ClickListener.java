@@ -11,13 +11,13 @@ class SearchUserTab1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The tab is set and the search text cleared before loadData, so the load starts from an
+        // The tab is set and the search text cleared before load, so the load starts from an
         // empty query.
         owner.setCurrentTab(1);
-        owner.searchInput.setText("");
-        owner.secondTabAdapter.setItems(owner.secondTabUsers);
-        owner.listView.setAdapter(owner.secondTabAdapter);
-        owner.firstTabAdapter.clearBitmapCache();
-        owner.loadData();
+        owner.nameEdit.setText("");
+        owner.playerAdapter.setItems(owner.playerUsers);
+        owner.listView.setAdapter(owner.playerAdapter);
+        owner.myAdapter.clearBitmapCache();
+        owner.load();
     }
 }

@@ -12,13 +12,13 @@ class SearchUserTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reloads only the tab being shown. Its failed flag is cleared first. Tab 0 passes true to
-        // loadUsers, tab 1 passes false.
+        // searchFriends, tab 1 passes false.
         if (owner.getCurrentTab() == 0) {
-            owner.firstTabAdapter.setEndReached(false);
-            owner.loadUsers(true, owner.firstTabAdapter, owner.firstTabUsers);
+            owner.myAdapter.setEndReached(false);
+            owner.searchFriends(true, owner.myAdapter, owner.myUsers);
         } else {
-            owner.secondTabAdapter.setEndReached(false);
-            owner.loadUsers(false, owner.secondTabAdapter, owner.secondTabUsers);
+            owner.playerAdapter.setEndReached(false);
+            owner.searchFriends(false, owner.playerAdapter, owner.playerUsers);
         }
     }
 }

@@ -48,7 +48,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 	 */
 	private void loadUsers(final int page) {
 		myLoading = true;
-		User.loadUserFriends((String) null, page, 10, new UserFriendsCallback(this));
+		User.loadUserFriends((String) null, page, 10, new SearchUserMoreCallback(this));
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 		else {
 			playerLoading = true;
 		}
-		User.loadProductFriends(mine, (String) null, page, 10, new FriendPageCallback(this, mine, items, adapter));
+		User.loadProductFriends(mine, (String) null, page, 10, new SearchUserLoadCallback(this, mine, items, adapter));
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 			playerLoading = true;
 		}
 		CommonUtil.showLoadingProgress(context);
-		User.loadProductFriendsByName(my, pageName, name, 1, 10, new FriendSearchCallback(this, items, adapter));
+		User.loadProductFriendsByName(my, pageName, name, 1, 10, new SearchUserAdapterCallback(this, items, adapter));
 	}
 
 	final void setCurrentTab(int val) {
@@ -129,7 +129,7 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 		nameEdit = (EditText) findViewById(ResourceUtil.getResourceId("gcEdtName"));
 		Button btnSearch = (Button) findViewById(ResourceUtil.getResourceId("gcBtnSearch"));
 		btnSearch.requestFocus();
-		btnSearch.setOnClickListener(new UserSearchClickListener(this));
+		btnSearch.setOnClickListener(new SearchUserTabClickListener(this));
 		
 		myAdapter = new SearchUserAdapter(context);
 		playerAdapter = new SearchUserAdapter(context);
@@ -138,19 +138,19 @@ public class SearchUserView extends BaseView implements AbsListView.OnScrollList
 			myAdapter.setShowRemark(true);
 			playerAdapter.setShowRemark(true);
 		}
-		((Button) findViewById(ResourceUtil.getResourceId("gcBtnOK"))).setOnClickListener(new UserOkClickListener(this));
-		((Button) findViewById(ResourceUtil.getResourceId("gcBtnBack"))).setOnClickListener(new UserBackClickListener(this));
+		((Button) findViewById(ResourceUtil.getResourceId("gcBtnOK"))).setOnClickListener(new SelectUsersConfirmListener(this));
+		((Button) findViewById(ResourceUtil.getResourceId("gcBtnBack"))).setOnClickListener(new ClearSelectionClickListener(this));
 		
 		listView = (ListView) findViewById(ResourceUtil.getResourceId("gcLvGameUsers"));
 		listView.setOnScrollListener(this);
-		listView.setOnItemClickListener(new UserItemClickListener(this));
+		listView.setOnItemClickListener(new UserSelectItemClickListener(this));
 		
 		TabView tabView = (TabView) findViewById(ResourceUtil.getResourceId("gcTabView"));
 		tabView.addTabs(new int[] {
 			ResourceUtil.getStringId("gc_friend_my"), ResourceUtil.getStringId("gc_friend_player")
 		}, true);
-		tabView.setListener(0, new MyFriendsTabListener(this));
-		tabView.setListener(1, new PlayersTabListener(this));
+		tabView.setListener(0, new SearchUserTab0ClickListener(this));
+		tabView.setListener(1, new SearchUserTab1ClickListener(this));
 		// Opens whichever tab currentTab holds. For funcType 1 or 2 the tab bar is hidden.
 		tabView.clickTab(currentTab);
 		if (funcType == 1 || funcType == 2) {

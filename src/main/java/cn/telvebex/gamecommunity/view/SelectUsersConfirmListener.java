@@ -20,10 +20,10 @@ class SelectUsersConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The limit applies only when selectLimit is positive. Zero or less means there is no
+        // The limit applies only when searchUserCount is positive. Zero or less means there is no
         // limit.
-        if (owner.selectedUsers.size() > owner.selectLimit && owner.selectLimit > 0) {
-            CommonUtil.showToastMessage(owner.context, String.format(owner.context.getString(ResourceUtil.getStringId("gc_challenge_people_limit")), new Object[] {Integer.valueOf(owner.selectLimit)}));
+        if (owner.usersByUid.size() > owner.searchUserCount && owner.searchUserCount > 0) {
+            CommonUtil.showToastMessage(owner.context, String.format(owner.context.getString(ResourceUtil.getStringId("gc_challenge_people_limit")), new Object[] {Integer.valueOf(owner.searchUserCount)}));
             return;
         }
         StringBuilder userIds = new StringBuilder();
@@ -31,7 +31,7 @@ class SelectUsersConfirmListener implements View.OnClickListener {
         Map.Entry entry;
         // Names are appended in the loop's update clause, after each id in the body. Id and name
         // of one entry stay at the same position. Two users "a" and "b" give "a,b" for both.
-        for(Iterator iterator = owner.selectedUsers.entrySet().iterator(); iterator.hasNext(); userNames.append((new StringBuilder(String.valueOf(((User)entry.getValue()).getName()))).append(",").toString())) {
+        for(Iterator iterator = owner.usersByUid.entrySet().iterator(); iterator.hasNext(); userNames.append((new StringBuilder(String.valueOf(((User)entry.getValue()).getName()))).append(",").toString())) {
             entry = (Map.Entry)iterator.next();
             userIds.append((new StringBuilder(String.valueOf((String)entry.getKey()))).append(",").toString());
         }

@@ -39,7 +39,7 @@ class UserFriendListCallback extends PagedListCallback2
     view.saveFriends(page);
     view.friends.addAll(page);
     view.friendAdapter.setShowEmpty(true);
-    UserFriendAdapter adapter = view.friendAdapter;
+    FriendAdapter adapter = view.friendAdapter;
     boolean hasmore;
     // More pages exist only while the current page is below the count. For example, page 2 of 3
     // gives true and page 3 of 3 gives false.

@@ -37,7 +37,7 @@ class UserFriendPageCallback extends PagedListCallback2
     // Each page is appended to the list, not replaced.
     view.applies.addAll(page);
     view.applyAdapter.setShowEmpty(true);
-    UserFriendApplyAdapter userfriendapplyadapter = view.applyAdapter;
+    FriendRequestAdapter userfriendapplyadapter = view.applyAdapter;
     boolean hasmore;
     // For example, page 1 of 1 turns "has more" off.
     if(view.currentPage < pageCount)

@@ -243,13 +243,13 @@ public class UserFriendView extends BaseView implements OnScrollListener {
 
     void saveFriends(List result) {
         // The paging state is saved with the current currentPage and pageCount. Each user is
-        // flagged as a friend and gets the local id returned by saveUser.
+        // flagged as a friend and gets the row id returned by saveUser.
         GameCommunityDbHelper.getInstance(activity).saveListStatus(CacheKeyUtil.getListKey(1), currentPage, pageCount);
         for (Object aResult : result) {
             User u = (User) aResult;
             u.setFriendFlag(true);
-            int id = GameCommunityDbHelper.getInstance(activity).saveUser(u);
-            u.setLocalId(id);
+            long id = GameCommunityDbHelper.getInstance(activity).saveUser(u);
+            u.setRowId(id);
         }
     }
 

@@ -41,7 +41,7 @@ class UserGameSecondListCallback extends GameListCallback
       // Each game is given a friend count of 1 and the result of its cache insert before the
       // adapter redraws.
       gameInfo.setFriendNum(1);
-      gameInfo.setUserFeint(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
+      gameInfo.setRowId(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
     }
     view.sharedGameAdapter.setShowEmpty(true);
     view.sharedGameAdapter.notifyDataSetChanged();

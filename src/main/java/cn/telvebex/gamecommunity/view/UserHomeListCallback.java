@@ -36,7 +36,7 @@ class UserHomeListCallback extends MovementPageCallback
     // Each page is appended, so the list grows across pages.
     view.dynamicItems.addAll(page);
     view.dynamicAdapter.setShowEmpty(true);
-    UserHomeDynamicAdapter userhomedynamicadapter = view.dynamicAdapter;
+    MovementAdapter userhomedynamicadapter = view.dynamicAdapter;
     boolean hasmore;
     // For example, page 2 of 5 gives true.
     if(view.currentPage < view.pageCount)

@@ -36,7 +36,7 @@ class UserHomeThirdListCallback extends PagedListCallback2
     // Each page is appended, so the list grows across pages.
     view.friendItems.addAll(page);
     view.friendAdapter.setShowEmpty(true);
-    UserHomeFriendAdapter userhomefriendadapter = view.friendAdapter;
+    FriendAdapter userhomefriendadapter = view.friendAdapter;
     boolean hasmore;
     // For example, page 4 of 4 gives false.
     if(view.currentPage < view.pageCount)

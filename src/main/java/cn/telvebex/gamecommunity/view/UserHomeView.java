@@ -318,7 +318,7 @@ public class UserHomeView extends BaseView implements OnScrollListener {
     private void loadDynamicPage(int pageIndex) {
         dynamicLoading = true;
         // Eight items per page for dynamics and friends.
-        Movement.requestUserMovements(userId, pageIndex, 8, new MovementPageCallback(this));
+        Movement.requestUserMovements(userId, pageIndex, 8, new UserHomeListCallback(this));
     }
 
     private void loadGamePage(int pageIndex) {

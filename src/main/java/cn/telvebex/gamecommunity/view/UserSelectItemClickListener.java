@@ -19,17 +19,17 @@ class UserSelectItemClickListener implements AdapterView.OnItemClickListener {
             // Selection is keyed by uid, so the same user shown in both tabs shares one map entry.
             user.selected = !user.selected;
             if (user.selected) {
-                owner.selectedUsers.put(user.getUid(), user);
+                owner.usersByUid.put(user.getUid(), user);
             } else {
-                owner.selectedUsers.remove(user.getUid());
+                owner.usersByUid.remove(user.getUid());
                 // Deselecting also drops any preselection for that uid.
-                owner.preselectedUsers.remove(user.getUid());
+                owner.selectedIds.remove(user.getUid());
             }
             // Only the adapter of the tab being shown is told to redraw.
             if (owner.getCurrentTab() == 0)
-                owner.firstTabAdapter.notifyDataSetChanged();
+                owner.myAdapter.notifyDataSetChanged();
             else
-                owner.secondTabAdapter.notifyDataSetChanged();
+                owner.playerAdapter.notifyDataSetChanged();
         }
     }
 }
