@@ -57,15 +57,15 @@ public class LeaderboardAdapter2 extends BaseListAdapter {
       iconView.setImageResource(GcConfig.defaultIconRes);
       if (getImageLoading()) return;
       
-      User user = GameCommunityDbHelper.getInstance(context).queryUser(achievement.getUserId());
-      if (user != null && user.getIconData() != null) {
-        Bitmap bmpThumb = CommonUtil.decodeBitmap(user.getIconData());
+      User user = GameCommunityDbHelper.getInstance(context).findUser(achievement.getUserId());
+      if (user != null && user.getProfilePicture() != null) {
+        Bitmap bmpThumb = CommonUtil.decodeBitmap(user.getProfilePicture());
         bitmapCache.put(achievement.getIconUrl(), new SoftReference(bmpThumb));
         iconView.setImageBitmap(bmpThumb);
       } else if (user == null) {
         trimCache();
         User.downloadProfilePicture(context, LeaderboardAdapter2.this, new User(achievement.getUserId(), achievement.getIconUrl()), true);
-      } else if (user.getIconData() == null) {
+      } else if (user.getProfilePicture() == null) {
         trimCache();
         User.downloadProfilePicture(context, LeaderboardAdapter2.this, new User(achievement.getUserId(), achievement.getIconUrl()), false);
       }

@@ -59,17 +59,17 @@ public class ReplyListAdapter extends BaseListAdapter {
                 return;
             }
 
-            User user = GameCommunityDbHelper.getInstance(context).queryUser(reply.getUserId());
+            User user = GameCommunityDbHelper.getInstance(context).findUser(reply.getUserId());
             // Stored icon bytes are decoded once and cached under the URL, so the next bind hits
             // the cache.
-            if (user != null && user.getIconData() != null) {
-                Bitmap bmpThumb = CommonUtil.decodeBitmap(user.getIconData());
+            if (user != null && user.getProfilePicture() != null) {
+                Bitmap bmpThumb = CommonUtil.decodeBitmap(user.getProfilePicture());
                 bitmapCache.put(reply.getIconUrl(), new SoftReference(bmpThumb));
                 iconView.setImageBitmap(bmpThumb);
             } else if (user == null) {
                 trimCache();
                 User.downloadProfilePicture(context, ReplyListAdapter.this, new User(reply.getUserId(), reply.getIconUrl()), true);
-            } else if (user.getIconData() == null) {
+            } else if (user.getProfilePicture() == null) {
                 trimCache();
                 User.downloadProfilePicture(context, ReplyListAdapter.this, new User(reply.getUserId(), reply.getIconUrl()), false);
             }
@@ -140,7 +140,7 @@ public class ReplyListAdapter extends BaseListAdapter {
             }
         } else {
             // Read once per row to choose between the "my reply" and the other layout.
-            String currUid = CommunitySdk.getInstance().getCurrentUser().getUserId();
+            String currUid = CommunitySdk.getInstance().getCurrentUser().getUid();
             if (position < items.size()) {
                 ReplyInfo reply = (ReplyInfo) items.get(position);
                 if (reply == null) {

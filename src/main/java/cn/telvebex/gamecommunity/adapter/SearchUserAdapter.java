@@ -73,7 +73,7 @@ public class SearchUserAdapter extends BaseListAdapter {
     @Override
     public long getItemId(int position) {
         if (items != null && position > -1 && position < items.size()) {
-            return Long.parseLong(((User) items.get(position)).getUserId());
+            return Long.parseLong(((User) items.get(position)).getUid());
         } else {
             return -1;
         }
@@ -128,7 +128,7 @@ public class SearchUserAdapter extends BaseListAdapter {
                         itemView.setTag(holder);
                     }
                     // An empty user name shows the default name string.
-                    holder.userName.setText(TextUtils.isEmpty(user.getUserName()) ? context.getString(ResourceUtil.getStringId("gc_default_user_name")) : user.getUserName());
+                    holder.userName.setText(TextUtils.isEmpty(user.getName()) ? context.getString(ResourceUtil.getStringId("gc_default_user_name")) : user.getName());
                     if (showRemark) {
                         // The two strings are joined into one format and filled in order with
                         // achievementNum, then gameFeint.

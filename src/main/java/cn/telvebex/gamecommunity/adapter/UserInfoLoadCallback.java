@@ -28,8 +28,8 @@ class UserInfoLoadCallback extends FriendItemCallback {
       GameCommunityDbHelper.getInstance(itemListener.menuListener.adapter.context).saveUser(user);
       Intent intent = new Intent(itemListener.menuListener.adapter.context, CommunityChildActivity.class);
       intent.putExtra("viewKey", "USER_HOME");
-      intent.putExtra("userId", user.getUserId());
-      intent.putExtra("userName", user.getUserName());
+      intent.putExtra("userId", user.getUid());
+      intent.putExtra("userName", user.getName());
       itemListener.menuListener.adapter.context.startActivity(intent);
     }
   }

@@ -26,8 +26,8 @@ class AchievementItemClickListener implements AdapterView.OnItemClickListener {
         // Opens that user's achievements for this game in a child activity chosen by viewKey.
         Intent intent = new Intent(view.activity, CommunityChildActivity.class);
         intent.putExtra("viewKey", "ACHIEVEMENT_OF_USER");
-        intent.putExtra("userId", user.getUserId());
-        intent.putExtra("userName", user.getUserName());
+        intent.putExtra("userId", user.getUid());
+        intent.putExtra("userName", user.getName());
         intent.putExtra("gameId", view.gameId);
         view.activity.startActivity(intent);
     }

@@ -181,7 +181,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      * 本地缓存中没有对应的分类数据时，调用接口获取游戏列表
      */
     private void loadCachedChallenges() {
-        List maps = GameCommunityDbHelper.getInstance(context).findCategoriesByParentAndDesc("-2", pageName);
+        List maps = GameCommunityDbHelper.getInstance(context).listChildCategoriesByDescription("-2", pageName);
         // Levels are fetched only when the local cache has no entries under parent "-2" for this
         // page; null and empty results are treated alike.
         if (maps == null || maps.isEmpty()) {

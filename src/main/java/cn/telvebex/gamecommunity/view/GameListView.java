@@ -82,7 +82,7 @@ public class GameListView extends BaseView implements OnScrollListener {
 		// requested. Skipped entirely while a request is pending.
 		if (!loading) {
 			GameCommunityDbHelper.getInstance(activity).deleteGamesByCacheType(gameType);
-			GameCommunityDbHelper.getInstance(activity).deleteCacheByKey(GameUtil.getGameName(gameType));
+			GameCommunityDbHelper.getInstance(activity).countByListStatusKey(GameUtil.getGameName(gameType));
 			games.clear();
 			gameAdapter.setShowEmpty(false);
 			gameAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ class MasterListItemClickListener implements AdapterView.OnItemClickListener {
         }
         // A user whose id equals pageId opens at once; anyone else is loaded first to check
         // access.
-        if (user.getUserId().equals(view.pageId)) {
+        if (user.getUid().equals(view.pageId)) {
             // 直接打开到个人主页
             view.openUserHome(user);
         } else {
@@ -32,7 +32,7 @@ class MasterListItemClickListener implements AdapterView.OnItemClickListener {
                     ResourceUtil.getStringId("gc_checking_access_permission"));
             // The result arrives in AccessPermissionCallback, which holds this listener to reach
             // the view.
-            User.loadUserInfo(user.getUserId(), new AccessPermissionCallback(this));
+            User.loadUserInfo(user.getUid(), new AccessPermissionCallback(this));
         }
     }
 

@@ -27,9 +27,9 @@ class MessageSendButtonClickListener implements View.OnClickListener {
             CommonUtil.showShortToast(owner.activity, ResourceUtil.getStringId("gc_message_alert_need_select_receiver"));
             return;
         }
-        owner.unusedText = owner.contentInput.getText().toString();
+        owner.messageContent = owner.contentInput.getText().toString();
         // The content follows the same rule: null, empty or whitespace-only text is refused.
-        if (TextUtils.isEmpty(owner.unusedText) || TextUtils.isEmpty(owner.unusedText.trim())) {
+        if (TextUtils.isEmpty(owner.messageContent) || TextUtils.isEmpty(owner.messageContent.trim())) {
             CommonUtil.showShortToast(owner.activity, ResourceUtil.getStringId("gc_message_alert_need_content"));
             return;
         }
@@ -37,7 +37,7 @@ class MessageSendButtonClickListener implements View.OnClickListener {
         // send while one is pending.
         button.setEnabled(false);
         CommonUtil.showProgress(owner.context, ResourceUtil.getStringId("gc_message_sending"));
-        Message2.sendMessage(owner.userId, owner.unusedText, new MessageSendCallback(this, button));
+        Message2.sendMessage(owner.userId, owner.messageContent, new MessageSendCallback(this, button));
     }
 
 }

@@ -25,7 +25,7 @@ class MessageSessionListCallback extends ErrorCallback {
         CommonUtil.dismissProgress();
         owner.replyButton.setEnabled(true);
         owner.replyInput.setText("");
-        owner.reloadSession();
+        owner.refresh();
         CommonUtil.showToastMessage(owner.activity, result);
     }
 

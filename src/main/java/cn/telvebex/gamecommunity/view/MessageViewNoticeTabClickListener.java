@@ -19,7 +19,7 @@ class MessageViewNoticeTabClickListener implements View.OnClickListener {
         owner.messageList.setAdapter(owner.systemAdapter);
         // The session adapter is reset when the notice adapter takes over the list.
         owner.myAdapter.clearBitmapCache();
-        owner.updateTabs();
+        owner.load();
     }
 
 }

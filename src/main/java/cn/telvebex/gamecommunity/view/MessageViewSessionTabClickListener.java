@@ -18,7 +18,7 @@ class MessageViewSessionTabClickListener implements View.OnClickListener {
         owner.messageList.setAdapter(owner.myAdapter);
         // The notice adapter is reset when the session adapter takes over the list.
         owner.systemAdapter.clearBitmapCache();
-        owner.updateTabs();
+        owner.load();
     }
 
 }

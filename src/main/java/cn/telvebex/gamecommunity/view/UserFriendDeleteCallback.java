@@ -26,7 +26,7 @@ class UserFriendDeleteCallback extends FriendDeleteCallback
   {
     // Removes by index, so the friends list must not have shifted since the tap.
     view.friends.remove(position);
-    GameCommunityDbHelper.getInstance(view.activity).countByUid(item.getUid());
+    GameCommunityDbHelper.getInstance(view.activity).deleteUser(item.getUid());
     view.friendAdapter.notifyDataSetChanged();
     // Closes the progress dialog on both success and error.
     CommonUtil.dismissProgress();

@@ -112,8 +112,8 @@ public class UserFriendView extends BaseView implements OnScrollListener {
             if (!friendsLoading) {
                 // The cached friends and their list status are dropped before page 1 is fetched,
                 // so a later load() cannot restore stale pages.
-                GameCommunityDbHelper.getInstance(activity).deleteUsersBySocialFlag(1);
-                GameCommunityDbHelper.getInstance(activity).deleteListStatus(CacheKeyUtil.getListKey(1));
+                GameCommunityDbHelper.getInstance(activity).countSocialFlag(1);
+                GameCommunityDbHelper.getInstance(activity).countByListStatusKey(CacheKeyUtil.getListKey(1));
 
                 friends.clear();
                 friendAdapter.setShowEmpty(false);

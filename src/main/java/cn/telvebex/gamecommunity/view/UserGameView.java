@@ -108,7 +108,7 @@ public class UserGameView extends BaseView {
         if (currentTab == 0) {
             // The cache is cleared before the fetch, so an interrupted request leaves nothing for
             // load() to restore.
-            GameCommunityDbHelper.getInstance(activity).deleteUserGames(pageId);
+            GameCommunityDbHelper.getInstance(activity).countByUserId(pageId);
 
             myGames.clear();
             myGameAdapter.setShowEmpty(false);
