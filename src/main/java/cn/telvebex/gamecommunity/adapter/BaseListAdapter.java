@@ -34,7 +34,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	 * Static, so all adapter instances share one cache. Keys are profile picture URLs and values
 	 * are SoftReferences, so the VM may reclaim bitmaps under memory pressure.
 	 */
-	protected static Map bitmapCache = new HashMap();
+	protected static Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap();
 	private List items = new ArrayList();
 	protected BaseActivity activity;
 	protected boolean hasLoadMore;
