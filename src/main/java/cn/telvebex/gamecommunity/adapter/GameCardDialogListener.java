@@ -50,7 +50,7 @@ class GameCardDialogListener implements DialogInterface.OnClickListener {
 			ShareCategoryDialog shareCategoryDialog = new ShareCategoryDialog(listener.adapter.context);
 			shareCategoryDialog.setGameInfo(game.getProductId(), game.getGameName(), game
 					.getGameDetailsUrl());
-			shareCategoryDialog.createView();
+			shareCategoryDialog.init();
 			shareCategoryDialog.show(listener.adapter.context);
 			break;
 		default:

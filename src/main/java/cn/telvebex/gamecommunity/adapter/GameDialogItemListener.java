@@ -34,7 +34,7 @@ class GameDialogItemListener implements DialogInterface.OnClickListener {
 			ShareCategoryDialog shareCategoryDialog = new ShareCategoryDialog(listener.owner.context);
 			shareCategoryDialog.setGameInfo(game.getProductId(), game.game.getGameName(),
 					game.game.getGameDetailsUrl());
-			shareCategoryDialog.createView();
+			shareCategoryDialog.init();
 			shareCategoryDialog.show(listener.owner.context);
 			break;
 		default:

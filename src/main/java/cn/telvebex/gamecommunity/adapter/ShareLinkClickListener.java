@@ -19,7 +19,7 @@ class ShareLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ShareCategoryDialog shareCategoryDialog = new ShareCategoryDialog(adapter.context);
         shareCategoryDialog.setGameId(CommunitySdk.getInstance().getUserName());
-        shareCategoryDialog.createView();
+        shareCategoryDialog.init();
         shareCategoryDialog.show(adapter.context);
     }
 

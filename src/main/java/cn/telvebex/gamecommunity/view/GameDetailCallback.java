@@ -28,7 +28,7 @@ class GameDetailCallback extends GameInfoCallback {
             GameCommunityDbHelper.getInstance(view.activity).saveGame(item);
             view.showGameInfo(item);
             // The image is fetched only when no game was passed in or that game had no icon.
-            if (game == null || game.getIcon() == null) {
+            if (game == null || game.getImageData() == null) {
                 GameInfo.showGameImage(view.activity, item, view.gameIcon);
             }
         }

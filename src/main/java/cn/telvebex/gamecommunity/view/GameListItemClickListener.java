@@ -26,8 +26,8 @@ class GameListItemClickListener implements AdapterView.OnItemClickListener {
         // Opens the game's home page in a child activity, passing its id and name.
         Intent intent = new Intent(view.context, CommunityChildActivity.class);
         intent.putExtra("viewKey", "GAME_HOME");
-        intent.putExtra("gameId", game.getGameId());
-        intent.putExtra("gameName", game.getName());
+        intent.putExtra("gameId", game.getProductId());
+        intent.putExtra("gameName", game.getGameName());
         view.context.startActivity(intent);
     }
 

@@ -1,11 +1,14 @@
 package cn.telvebex.gamecommunity.view;
 
-import cn.telvebex.gamecommunity.api2.GameInfoListCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
 import java.util.List;
 
-class GameNestingCallback extends GameInfoListCallback {
+/**
+ * The api2 superclass shares its simple name with view.GameListCallback, so it is fully
+ * qualified.
+ */
+class GameNestingCallback extends cn.telvebex.gamecommunity.api2.GameListCallback {
 
     final GameNestingView view;
 

@@ -23,7 +23,7 @@ class GameNestingItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // Clicking a game only shows its summary in a short toast.
-        CommonUtil.showShortToast(view.activity, game.getSummary());
+        CommonUtil.showToastMessage(view.activity, game.getGameDesc());
     }
 
 }

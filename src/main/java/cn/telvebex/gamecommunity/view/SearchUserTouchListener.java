@@ -21,7 +21,7 @@ class SearchUserTouchListener implements View.OnTouchListener {
 			Intent intent = new Intent(owner.activity, CommunityChildActivity.class);
 			intent.putExtra("viewKey", "SEARCH_USER");
 			intent.putExtra("userFuncType", 1);
-			intent.putExtra("userIds", owner.selectedUserIds);
+			intent.putExtra("userIds", owner.userIds);
 			intent.putExtra("searchUserCount", 5);
 			// The selection returns to this activity's onActivityResult with request code 11. At
 			// most 5 users can be picked.

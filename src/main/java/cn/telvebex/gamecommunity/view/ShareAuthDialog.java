@@ -78,7 +78,7 @@ public class ShareAuthDialog {
         // Hidden because this form never saves credentials.
         lnlRemember.setVisibility(View.GONE);
 
-        loadLoginIcon(shareInfo.getLoginType(),gcIvShareLogo);
+        loadLoginIcon(shareInfo.getIconKey(),gcIvShareLogo);
 
         List<Attribute> list = shareInfo.getParams();
         for(Attribute attribute : list) {

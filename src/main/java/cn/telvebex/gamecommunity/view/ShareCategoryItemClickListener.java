@@ -35,7 +35,7 @@ class ShareCategoryItemClickListener implements
 			} else {
 				owner.dialog.dismiss();
 				owner.gameShareDialog = new ShareLoginDialog(owner.context);
-				owner.gameShareDialog.saveAccount(owner.gameId, menu.getMenuKey(),
+				owner.gameShareDialog.showLoginDialog(owner.gameId, menu.getMenuKey(),
 						menu.getPromptDialog());
 				owner.gameShareDialog.showDialog(owner.context);
 			}

@@ -18,8 +18,8 @@ class ShareCreateCallback extends GameInfoCallback {
 
     @Override
     public void onItemLoaded(GameInfo game) {
-        view.gameDetailsUrl = game.getGameDetailsUrl();
-        view.refreshView();
+        view.gameUrl = game.getGameDetailsUrl();
+        view.showShareContent();
         if(game!=null) {
             // The local save happens after refreshView, so the screen updates before the database
             // write.

@@ -44,8 +44,8 @@ public class ShareCreateView extends BaseView {
 	}
 
 	private void fetchGameInfo() {
-		// GameInfoCallback receives the result of this lookup.
-		GameInfo.loadGameInfo(gameId, new GameInfoCallback(this));
+		// ShareCreateCallback receives the result of this lookup.
+		GameInfo.loadGameInfo(gameId, new ShareCreateCallback(this));
 	}
 
 	@Override
@@ -65,10 +65,10 @@ public class ShareCreateView extends BaseView {
 			}
 		}
 		showShareContent();
-		shareToEdit.setOnTouchListener(new ShareToTouchListener(this));
+		shareToEdit.setOnTouchListener(new SearchUserTouchListener(this));
 		Button btnShare = (Button) findViewById(ResourceUtil.getResourceId("gcBtnShare"));
-		btnShare.setOnClickListener(new ShareClickListener(this, btnShare));
-		((Button) findViewById(ResourceUtil.getResourceId("gcBtnCancel"))).setOnClickListener(new ShareCancelClickListener(this));
+		btnShare.setOnClickListener(new ShareSendClickListener(this, btnShare));
+		((Button) findViewById(ResourceUtil.getResourceId("gcBtnCancel"))).setOnClickListener(new ShareCreateCloseListener(this));
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public class ShareLoginDialog {
         TextView gcTvAccount = (TextView) loginView.findViewById(ResourceUtil.getResourceId("gcTvAccount"));// 账号
         TextView gcTvPassword = (TextView) loginView.findViewById(ResourceUtil.getResourceId("gcTvPassword"));// 密码
 
-        loadLoginIcon(shareInfo.getLoginType(),gcIvShareLogo);
+        loadLoginIcon(shareInfo.getIconKey(),gcIvShareLogo);
 
         List<Attribute> list = shareInfo.getParams();
         // Params map by order number: 1 account label and prefill, 2 password label, 3 extra value

@@ -33,8 +33,8 @@ class ShareSendCallback extends ErrorCallback {
         button.setEnabled(true);
         // The fields are cleared only on success, so a failed share keeps the typed recipient and
         // text for a retry.
-        sendListener.view.shareToText.setText("");
-        sendListener.view.contentText.setText("");
+        sendListener.view.shareToEdit.setText("");
+        sendListener.view.shareContentEdit.setText("");
         CommonUtil.showToastMessage(sendListener.view.activity,message);
     }
 

@@ -24,10 +24,10 @@ class ShareSendClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if(TextUtils.isEmpty(view.shareTo)) {
+        if(TextUtils.isEmpty(view.userIds)) {
             CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_to_is_not_null"));
         }
-        else if(TextUtils.isEmpty(view.contentText.getText().toString())) {
+        else if(TextUtils.isEmpty(view.shareContentEdit.getText().toString())) {
             CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_content_is_not_null"));
         }
         else {
@@ -35,7 +35,7 @@ class ShareSendClickListener implements View.OnClickListener {
             // taps cannot start a second send.
             button.setEnabled(false);// 防止用户发送多次
             CommonUtil.showProgress(view.context,ResourceUtil.getStringId("gc_share_sending"));
-            GameInfo.shareGame(view.gameId,view.shareTo,view.contentText.getText().toString(),new ShareSendCallback(this,button));
+            GameInfo.shareGame(view.gameId,view.userIds,view.shareContentEdit.getText().toString(),new ShareSendCallback(this,button));
         }
     }
 

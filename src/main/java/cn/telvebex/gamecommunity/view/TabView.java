@@ -97,7 +97,7 @@ public class TabView extends LinearLayout {
 		// This is a pixel size, and setTextSize below uses COMPLEX_UNIT_PX, so it is not scaled a
 		// second time.
 		float textSize = context.getResources().getDimensionPixelSize(ResourceUtil.getDimenId("gc_button_text_size_m"));
-		int textColor = ResourceUtil.getDrawableId("gc_font_color_3");
+		int textColor = context.getResources().getColor(ResourceUtil.getColorId("gc_font_color_3"));
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		LinearLayout.LayoutParams bParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		// Weight 1 on every wrapper splits the bar width equally, so three tabs each take a third.

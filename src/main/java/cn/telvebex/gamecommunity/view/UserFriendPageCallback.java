@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.FriendRequestAdapter;
 import cn.telvebex.gamecommunity.api2.PagedListCallback2;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 

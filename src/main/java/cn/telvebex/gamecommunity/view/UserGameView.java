@@ -137,7 +137,7 @@ public class UserGameView extends BaseView {
         // been cleared, though.
         if (!myGamesLoading) {
             myGamesLoading = true;
-            UserGameInfo.fetchUserGames(null, new UserGameListCallback(this));
+            UserGameInfo.fetchUserGames(null, new UserGameMyListCallback(this));
         }
     }
 

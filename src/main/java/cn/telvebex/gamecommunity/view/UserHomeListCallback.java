@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.MovementAdapter;
 import cn.telvebex.gamecommunity.api2.MovementPageCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
