@@ -30,7 +30,7 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("topicalId", item.getTopicalId());
         intent.putExtra("content", item.getContent());
         intent.putExtra("name", item.getName());
-        intent.putExtra("userId", item.getUserId());
+        intent.putExtra("userId", item.getUid());
         intent.putExtra("responseNum", item.getResponseNum());
         intent.putExtra("createDate", item.getCreateDate());
         view.activity.startActivity(intent);
