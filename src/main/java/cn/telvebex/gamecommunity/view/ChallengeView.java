@@ -78,7 +78,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      *
      * @param userInfo
      */
-    private void bindSummary(Challenger userInfo) {
+    void bindSummary(Challenger userInfo) {
         String win;
         String fail;
         String percent;
@@ -110,7 +110,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      *
      * @param show 为true时表示显示进度条，否则显示结果文本框
      */
-    private void showProgress(boolean show) {
+    void showProgress(boolean show) {
         if (show) {
             progressBar.setVisibility(VISIBLE);
             resultText.setVisibility(GONE);
@@ -181,7 +181,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
      * 本地缓存中没有对应的分类数据时，调用接口获取游戏列表
      */
     private void loadCachedChallenges() {
-        List maps = GameCommunityDbHelper.getInstance(context).findCategoriesByParentAndDesc("-2", pageName);
+        List maps = GameCommunityDbHelper.getInstance(context).listChildCategoriesByDescription("-2", pageName);
         // Levels are fetched only when the local cache has no entries under parent "-2" for this
         // page; null and empty results are treated alike.
         if (maps == null || maps.isEmpty()) {

@@ -1,11 +1,14 @@
 package cn.telvebex.gamecommunity.view;
 
-import cn.telvebex.gamecommunity.api2.GameInfoListCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
 import java.util.List;
 
-class GameNestingCallback extends GameInfoListCallback {
+/**
+ * The api2 superclass shares its simple name with view.GameListCallback, so it is fully
+ * qualified.
+ */
+class GameNestingCallback extends cn.telvebex.gamecommunity.api2.GameListCallback {
 
     final GameNestingView view;
 
@@ -19,7 +22,7 @@ class GameNestingCallback extends GameInfoListCallback {
         if (games != null && !games.isEmpty()) {
             view.games.addAll(games);
         }
-        view.gameAdapter.setLoadFinished(true);
+        view.gameAdapter.setShowEmpty(true);
         view.gameAdapter.notifyDataSetChanged();
     }
 
@@ -27,8 +30,8 @@ class GameNestingCallback extends GameInfoListCallback {
     public void onError(String message) {
         // On error the adapter is marked both finished and failed.
         CommonUtil.showToastMessage(view.activity, message);
-        view.gameAdapter.setLoadFinished(true);
-        view.gameAdapter.setLoadFailed(true);
+        view.gameAdapter.setShowEmpty(true);
+        view.gameAdapter.setEndReached(true);
     }
 
 }

@@ -24,15 +24,15 @@ class MasterListItemClickListener implements AdapterView.OnItemClickListener {
         }
         // A user whose id equals pageId opens at once; anyone else is loaded first to check
         // access.
-        if (user.getUserId().equals(view.pageId)) {
+        if (user.getUid().equals(view.pageId)) {
             // 直接打开到个人主页
             view.openUserHome(user);
         } else {
-            CommonUtil.showToastMessage(view.context,
-                    ResourceUtil.getString("gc_checking_access_permission"));
+            CommonUtil.showShortToast(view.context,
+                    ResourceUtil.getStringId("gc_checking_access_permission"));
             // The result arrives in AccessPermissionCallback, which holds this listener to reach
             // the view.
-            User.loadUserInfo(user.getUserId(), new AccessPermissionCallback(this));
+            User.loadUserInfo(user.getUid(), new AccessPermissionCallback(this));
         }
     }
 

@@ -24,18 +24,18 @@ class ShareSendClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if(TextUtils.isEmpty(view.shareTo)) {
-            CommonUtil.showMessage(view.activity,ResourceUtil.getStringId("gc_share_to_is_not_null"));
+        if(TextUtils.isEmpty(view.userIds)) {
+            CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_to_is_not_null"));
         }
-        else if(TextUtils.isEmpty(view.contentText.getText().toString())) {
-            CommonUtil.showMessage(view.activity,ResourceUtil.getStringId("gc_share_content_is_not_null"));
+        else if(TextUtils.isEmpty(view.shareContentEdit.getText().toString())) {
+            CommonUtil.showShortToast(view.activity,ResourceUtil.getStringId("gc_share_content_is_not_null"));
         }
         else {
             // Stays disabled until ShareSendCallback re-enables it on either outcome, so repeated
             // taps cannot start a second send.
             button.setEnabled(false);// 防止用户发送多次
             CommonUtil.showProgress(view.context,ResourceUtil.getStringId("gc_share_sending"));
-            GameInfo.shareGame(view.gameId,view.shareTo,view.contentText.getText().toString(),new ShareSendCallback(this,button));
+            GameInfo.shareGame(view.gameId,view.userIds,view.shareContentEdit.getText().toString(),new ShareSendCallback(this,button));
         }
     }
 

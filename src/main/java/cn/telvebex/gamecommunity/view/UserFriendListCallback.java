@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.FriendAdapter;
 import cn.telvebex.gamecommunity.api2.PagedListCallback2;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
@@ -21,8 +22,8 @@ class UserFriendListCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.friendAdapter.setLoading(true);
-    view.friendAdapter.setLoadFailed(true);
+    view.friendAdapter.setShowEmpty(true);
+    view.friendAdapter.setEndReached(true);
     view.friendsLoading = false;
   }
 
@@ -38,8 +39,8 @@ class UserFriendListCallback extends PagedListCallback2
     // replaced.
     view.saveFriends(page);
     view.friends.addAll(page);
-    view.friendAdapter.setLoading(true);
-    UserFriendAdapter adapter = view.friendAdapter;
+    view.friendAdapter.setShowEmpty(true);
+    FriendAdapter adapter = view.friendAdapter;
     boolean hasmore;
     // More pages exist only while the current page is below the count. For example, page 2 of 3
     // gives true and page 3 of 3 gives false.
@@ -47,7 +48,7 @@ class UserFriendListCallback extends PagedListCallback2
       hasmore = true;
     else
       hasmore = false;
-    adapter.setHasMore(hasmore);
+    adapter.setHasLoadMore(hasmore);
     view.friendAdapter.notifyDataSetChanged();
   }
 }

@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.FriendRequestAdapter;
 import cn.telvebex.gamecommunity.api2.PagedListCallback2;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
@@ -21,8 +22,8 @@ class UserFriendPageCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.applyAdapter.setLoading(true);
-    view.applyAdapter.setLoadFailed(true);
+    view.applyAdapter.setShowEmpty(true);
+    view.applyAdapter.setEndReached(true);
     view.appliesLoading = false;
   }
 
@@ -36,15 +37,15 @@ class UserFriendPageCallback extends PagedListCallback2
     view.appliesLoading = false;
     // Each page is appended to the list, not replaced.
     view.applies.addAll(page);
-    view.applyAdapter.setLoading(true);
-    UserFriendApplyAdapter userfriendapplyadapter = view.applyAdapter;
+    view.applyAdapter.setShowEmpty(true);
+    FriendRequestAdapter userfriendapplyadapter = view.applyAdapter;
     boolean hasmore;
     // For example, page 1 of 1 turns "has more" off.
     if(view.currentPage < pageCount)
       hasmore = true;
     else
       hasmore = false;
-    userfriendapplyadapter.setHasMore(hasmore);
+    userfriendapplyadapter.setHasLoadMore(hasmore);
     view.applyAdapter.notifyDataSetChanged();
   }
 }

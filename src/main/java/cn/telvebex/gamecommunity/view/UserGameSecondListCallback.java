@@ -23,8 +23,8 @@ class UserGameSecondListCallback extends GameListCallback
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.context, errorInfo);
-    view.sharedGameAdapter.setLoading(true);
-    view.sharedGameAdapter.setLoadFailed(true);
+    view.sharedGameAdapter.setShowEmpty(true);
+    view.sharedGameAdapter.setEndReached(true);
     view.sharedGamesLoading = false;
   }
 
@@ -41,9 +41,9 @@ class UserGameSecondListCallback extends GameListCallback
       // Each game is given a friend count of 1 and the result of its cache insert before the
       // adapter redraws.
       gameInfo.setFriendNum(1);
-      gameInfo.setUserFeint(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
+      gameInfo.setRowId(GameCommunityDbHelper.getInstance(view.context).insertGame(gameInfo));
     }
-    view.sharedGameAdapter.setLoading(true);
+    view.sharedGameAdapter.setShowEmpty(true);
     view.sharedGameAdapter.notifyDataSetChanged();
   }
 }

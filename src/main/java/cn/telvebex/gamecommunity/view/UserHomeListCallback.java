@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.MovementAdapter;
 import cn.telvebex.gamecommunity.api2.MovementPageCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
@@ -22,8 +23,8 @@ class UserHomeListCallback extends MovementPageCallback
   {
     view.dynamicLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.dynamicAdapter.setLoading(true);
-    view.dynamicAdapter.setLoadFailed(true);
+    view.dynamicAdapter.setShowEmpty(true);
+    view.dynamicAdapter.setEndReached(true);
   }
 
   @Override
@@ -35,15 +36,15 @@ class UserHomeListCallback extends MovementPageCallback
     view.dynamicLoading = false;
     // Each page is appended, so the list grows across pages.
     view.dynamicItems.addAll(page);
-    view.dynamicAdapter.setLoading(true);
-    UserHomeDynamicAdapter userhomedynamicadapter = view.dynamicAdapter;
+    view.dynamicAdapter.setShowEmpty(true);
+    MovementAdapter userhomedynamicadapter = view.dynamicAdapter;
     boolean hasmore;
     // For example, page 2 of 5 gives true.
     if(view.currentPage < view.pageCount)
       hasmore = true;
     else
       hasmore = false;
-    userhomedynamicadapter.setHasMore(hasmore);
+    userhomedynamicadapter.setHasLoadMore(hasmore);
     view.dynamicAdapter.notifyDataSetChanged();
   }
 }

@@ -1,5 +1,6 @@
 package cn.telvebex.gamecommunity.view;
 
+import cn.telvebex.gamecommunity.adapter.FriendAdapter;
 import cn.telvebex.gamecommunity.api2.PagedListCallback2;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
@@ -21,8 +22,8 @@ class UserHomeThirdListCallback extends PagedListCallback2
   public void onError(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
-    view.friendAdapter.setLoading(true);
-    view.friendAdapter.setLoadFailed(true);
+    view.friendAdapter.setShowEmpty(true);
+    view.friendAdapter.setEndReached(true);
     view.friendLoading = false;
   }
 
@@ -35,15 +36,15 @@ class UserHomeThirdListCallback extends PagedListCallback2
     view.friendLoading = false;
     // Each page is appended, so the list grows across pages.
     view.friendItems.addAll(page);
-    view.friendAdapter.setLoading(true);
-    UserHomeFriendAdapter userhomefriendadapter = view.friendAdapter;
+    view.friendAdapter.setShowEmpty(true);
+    FriendAdapter userhomefriendadapter = view.friendAdapter;
     boolean hasmore;
     // For example, page 4 of 4 gives false.
     if(view.currentPage < view.pageCount)
       hasmore = true;
     else
       hasmore = false;
-    userhomefriendadapter.setHasMore(hasmore);
+    userhomefriendadapter.setHasLoadMore(hasmore);
     view.friendAdapter.notifyDataSetChanged();
   }
 }
