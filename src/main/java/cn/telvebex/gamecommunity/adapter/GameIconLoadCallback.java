@@ -3,10 +3,10 @@ package cn.telvebex.gamecommunity.adapter;
 import android.graphics.Bitmap;
 
 import cn.telvebex.gamecommunity.api2.GameInfo;
-import cn.telvebex.gamecommunity.callback.LoadCallback;
+import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
-class GameIconLoadCallback implements LoadCallback {
+class GameIconLoadCallback implements IconCallback {
 	
 	final GameListAdapter2 adapter;
 	private final GameInfo game;
@@ -17,7 +17,7 @@ class GameIconLoadCallback implements LoadCallback {
 	}
 	
 	@Override
-	public void onLoaded(Object obj) {
+	public void onSuccess(Object obj) {
 		Bitmap bitmap;
 		// Rounds the corners and keeps only the PNG bytes on the game, so the temporary bitmap is
 		// recycled right away.
@@ -31,6 +31,6 @@ class GameIconLoadCallback implements LoadCallback {
 	}
 	
 	@Override
-	public void onMessage(String s) {
+	public void onFailure(String s) {
 	}
 }

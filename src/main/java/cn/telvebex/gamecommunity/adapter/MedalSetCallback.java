@@ -18,7 +18,7 @@ class MedalSetCallback extends ResultStringCallback {
 	}
 
 	@Override
-	public void onFailure(String errorInfo) {
+	public void onMessage(String errorInfo) {
 		CommonUtil.showToastMessage(clickListener.adapter.context, errorInfo);
 		CommonUtil.dismissProgress();
 	}

@@ -35,7 +35,7 @@ class UserInfoLoadCallback extends FriendItemCallback {
   }
   
   @Override
-  public void onFailure(String msg) {
+  public void onMessage(String msg) {
     CommonUtil.dismissProgress();
     CommonUtil.showToastMessage(itemListener.menuListener.adapter.context, msg);
   }

@@ -2,8 +2,8 @@ package cn.telvebex.gamecommunity.api;
 
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.callback.IconCallback;
-import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.response.LoginResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -43,7 +43,7 @@ class AutoRegRequest extends BaseRequest
             // onLoginFailed.
             session.loggingIn = false;
             if(callback != null)
-                callback.onMessage(message);
+                callback.onFailure(message);
         }
 
         @Override

@@ -378,6 +378,11 @@ public class CommunitySdk
         return config.getServerUrl();
     }
 
+    public String getServerAddress()
+    {
+        return config.getServerAddress();
+    }
+
     /**
      * Here loggedIn means a usable network was found, not a user login. Once it is true, later
      * calls return true without probing again. Synchronized so concurrent checks do not interleave

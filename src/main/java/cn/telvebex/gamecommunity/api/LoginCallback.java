@@ -22,7 +22,7 @@ class LoginCallback
         }
 
         @Override
-        public void onMessage(String message)
+        public void onFailure(String message)
         {
             CommonUtil.showToastMessage(session.context, message);
         }

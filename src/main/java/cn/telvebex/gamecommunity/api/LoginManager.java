@@ -15,6 +15,7 @@ import cn.telvebex.gamecommunity.api2.UserToken;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.callback.ResultListener;
+import cn.telvebex.gamecommunity.net.HttpRequest;
 import cn.telvebex.gamecommunity.request.ApiRequest;
 import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.sms.SimSlots;
@@ -317,7 +318,7 @@ public class LoginManager {
     final void flushPendingRequests() {
         if (pendingRequests != null && !pendingRequests.isEmpty()) {
             for (ApiRequest apiRequest : pendingRequests) {
-                PendingRequestRunnable runnable = new PendingRequestRunnable(this, apiRequest);
+                RequestRunnable runnable = new RequestRunnable(this, (HttpRequest) apiRequest);
                 CommunitySdk.getHandler().post(runnable);
             }
             pendingRequests.clear();

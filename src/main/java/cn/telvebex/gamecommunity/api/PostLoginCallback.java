@@ -25,7 +25,7 @@ class PostLoginCallback
         }
 
         @Override
-        public void onMessage(String message)
+        public void onFailure(String message)
         {
             CommonUtil.showToastMessage(session.context, message);
             // On failure the message is toasted first, then the session resets its login state.

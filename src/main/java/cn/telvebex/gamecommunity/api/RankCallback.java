@@ -21,10 +21,10 @@ class RankCallback extends SubmitResultCallback
         }
 
         @Override
-        public void onError(String message)
+        public void onMessage(String message)
         {
             if(callback != null)
-                callback.onError(message);
+                callback.onMessage(message);
         }
 
         @Override

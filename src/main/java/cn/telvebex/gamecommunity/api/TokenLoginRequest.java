@@ -56,7 +56,7 @@ class TokenLoginRequest extends BaseRequest {
                 case 1004:
                     GcConfig.userAgent = null;
                     GcConfig.channelId = null;
-                    this.onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_login_with_token_fail")));
+                    this.onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_login_with_token_fail")));
                     break;
                 default:
                     this.onFailure(response.getMessage());
@@ -64,7 +64,7 @@ class TokenLoginRequest extends BaseRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_unexpected_response_format")));
+            this.onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
         }
     }
 

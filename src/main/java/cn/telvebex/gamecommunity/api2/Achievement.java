@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import cn.telvebex.gamecommunity.adapter.BaseListAdapter;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 import cn.telvebex.gamecommunity.util.GcConfig;
 

@@ -1,8 +1,8 @@
 package cn.telvebex.gamecommunity.api2;
 
-import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.net.RequestParams;
-import cn.telvebex.gamecommunity.resource.ResourceText;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
+import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.response.AchievementListResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -36,7 +36,7 @@ class AchievementListTask extends BaseRequest {
 				listener.onAchievementsLoaded(novels);
 			} catch (Exception e) {
 				e.printStackTrace();
-				onFailure(ResourceText.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+				onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
 			}
 		}
 	}

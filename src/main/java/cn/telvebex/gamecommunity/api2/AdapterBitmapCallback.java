@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.telvebex.gamecommunity.adapter.BaseListAdapter;
-import cn.telvebex.gamecommunity.callback.ResultCallback;
+import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
@@ -12,7 +12,7 @@ import cn.telvebex.gamecommunity.util.CommonUtil;
  * Rounds a fetched profile picture, saves it with the user row, then tells the list adapter that
  * the item is ready.
  */
-class AdapterBitmapCallback implements ResultCallback {
+class AdapterBitmapCallback implements IconCallback {
 
     private final Context context;
     private final User item;

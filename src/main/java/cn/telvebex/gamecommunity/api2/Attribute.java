@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.api2;
 
-import cn.telvebex.gamecommunity.callback.ResultCallback;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.callback.ErrorCallback;
+import cn.telvebex.gamecommunity.request.RequestParams;
 
 /**
  * Attribute entity whose package-private fields are written by the Attribute accessor classes.
@@ -20,7 +20,7 @@ public class Attribute extends BaseModel {
      */
     public static void submitAttribute(final String requestPath, String name,
                                        String password, String source, String configId,
-                                       final ResultCallback callback) {
+                                       final ErrorCallback callback) {
         RequestParams temp = new RequestParams();
         temp.put("name", name);
         temp.put("password", password);

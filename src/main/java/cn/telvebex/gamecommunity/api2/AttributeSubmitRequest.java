@@ -1,19 +1,19 @@
 package cn.telvebex.gamecommunity.api2;
 
 import cn.telvebex.gamecommunity.api.CommunitySdk;
-import cn.telvebex.gamecommunity.callback.ResultCallback;
-import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.callback.ErrorCallback;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.response.Response;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 class AttributeSubmitRequest extends BaseRequest {
 
     private final String path;
-    private final ResultCallback callback;
+    private final ErrorCallback callback;
 
     AttributeSubmitRequest(RequestParams params, String path,
-                           ResultCallback callback) {
+                           ErrorCallback callback) {
         super(params);
         this.path = path;
         this.callback = callback;
@@ -28,10 +28,10 @@ class AttributeSubmitRequest extends BaseRequest {
     public void onSuccess(Object obj) {
         // Without a callback the response is ignored and no error is reported.
         if (callback != null) {
-            // A result that is not a Response, or an exception thrown by onResult, is reported as
+            // A result that is not a Response, or an exception thrown by onError, is reported as
             // the format-error message.
             try {
-                callback.onResult(((Response) obj).getMessage());
+                callback.onError(((Response) obj).getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.onFailure(CommunitySdk

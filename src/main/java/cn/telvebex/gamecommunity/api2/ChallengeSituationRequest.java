@@ -53,7 +53,7 @@ class ChallengeSituationRequest extends BaseRequest {
                 callback.onSituationLoaded(situationList, response.getCurrentPage(),
                         response.getTotalPage());
             } catch (Exception e) {
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil
+                onFailure(CommunitySdk.getString2(ResourceUtil
                         .getStringId("gc_unexpected_response_format")));
             }
         }

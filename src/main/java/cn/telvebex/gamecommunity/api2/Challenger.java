@@ -2,7 +2,7 @@ package cn.telvebex.gamecommunity.api2;
 
 import android.text.TextUtils;
 
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.RequestParams;
 
 /**
  * Model类：挑战

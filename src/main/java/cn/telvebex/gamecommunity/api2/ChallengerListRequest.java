@@ -3,8 +3,8 @@ package cn.telvebex.gamecommunity.api2;
 import java.util.List;
 
 import cn.telvebex.gamecommunity.api.CommunitySdk;
-import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.response.ChallengeExpResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -48,7 +48,7 @@ class ChallengerListRequest extends BaseRequest {
   public void onFailure(String errorMsg) {
     // Errors go to the listener when there is one; the base handling runs only without one.
     if (listener != null) {
-      listener.onFailure(errorMsg);
+      listener.onMessage(errorMsg);
     } else {
       super.onFailure(errorMsg);
     }

@@ -48,7 +48,7 @@ class CustomPostRequest extends BaseRequest {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Exceptions from the cast and from the callback both become a failure message.
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_unexpected_response_format")));
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
             }
         }
     }

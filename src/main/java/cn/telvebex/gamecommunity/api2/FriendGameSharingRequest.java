@@ -45,7 +45,7 @@ class FriendGameSharingRequest extends BaseRequest {
                 callback.onGameListLoaded(gameList);
             }catch(Exception e){
                 e.printStackTrace();
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_unexpected_response_format")));
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
             }
         }
     }

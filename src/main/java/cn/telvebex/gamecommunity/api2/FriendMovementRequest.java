@@ -3,8 +3,8 @@ package cn.telvebex.gamecommunity.api2;
 import java.util.List;
 
 import cn.telvebex.gamecommunity.api.CommunitySdk;
-import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.response.MovementListResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 

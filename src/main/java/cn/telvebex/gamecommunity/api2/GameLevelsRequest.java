@@ -48,7 +48,7 @@ class GameLevelsRequest extends BaseRequest {
                 List<GameLevels> levelList = response.getLevels();
                 callback.onLevelsLoaded(levelList);
             } catch (Exception e) {
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil
+                onFailure(CommunitySdk.getString2(ResourceUtil
                         .getStringId("gc_unexpected_response_format")));
             }
         }

@@ -39,7 +39,7 @@ class GameListByTypeRequest extends BaseRequest {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_unexpected_response_format")));
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
             }
         }
     }

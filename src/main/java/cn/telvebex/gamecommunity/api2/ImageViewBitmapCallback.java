@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import cn.telvebex.gamecommunity.callback.ResultCallback;
+import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
 /**
  * Rounds a fetched profile picture, saves only the user's picture blob, then shows it.
  */
-class ImageViewBitmapCallback implements ResultCallback {
+class ImageViewBitmapCallback implements IconCallback {
 
     private final Context context;
     private final User item;

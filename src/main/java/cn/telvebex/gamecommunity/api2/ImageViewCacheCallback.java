@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import cn.telvebex.gamecommunity.callback.ResultCallback;
+import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
 /**
  * Rounds a fetched achievement icon, saves the PNG bytes with the achievement row, then shows it.
  */
-class ImageViewCacheCallback implements ResultCallback {
+class ImageViewCacheCallback implements IconCallback {
 
     private final Context context;
     private final Achievement item;

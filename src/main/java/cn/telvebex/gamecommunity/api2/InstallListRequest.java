@@ -53,7 +53,7 @@ class InstallListRequest extends BaseRequest {
                 callback.onInstallsLoaded(typeList);
             } catch (Exception e) {
                 onFailure(CommunitySdk
-                        .unlockAchievement(ResourceUtil
+                        .getString2(ResourceUtil
                                 .getStringId("gc_unexpected_response_format")));
             }
         }

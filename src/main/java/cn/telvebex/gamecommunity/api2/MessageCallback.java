@@ -3,10 +3,10 @@ package cn.telvebex.gamecommunity.api2;
 import cn.telvebex.gamecommunity.callback.TextCallback;
 
 /**
- * Adds only a failure hook, which carries a message string.
+ * Adds only a success hook, which carries the server's message string.
  */
 public abstract class MessageCallback extends TextCallback {
 
-    public abstract void onFailure(String message);
+    public abstract void onSuccess(String message);
 
 }

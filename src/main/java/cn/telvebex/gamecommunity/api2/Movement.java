@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Date;
 
-import cn.telvebex.gamecommunity.net.RequestParams;
+import cn.telvebex.gamecommunity.request.RequestParams;
 
 /**
  * Movement entity plus static helpers that start paged movement requests; results arrive through

@@ -28,7 +28,7 @@ class ReleaseTopicalRequest extends BaseRequest {
         if (callback == null) return;
         try {
             Response releaseResponse = (Response) response;
-            callback.onFailure(releaseResponse.getMessage());
+            callback.onSuccess(releaseResponse.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             // A response that is not a Response, or a callback that throws, is reported as a

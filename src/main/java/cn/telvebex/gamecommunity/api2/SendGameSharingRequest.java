@@ -44,7 +44,7 @@ class SendGameSharingRequest extends BaseRequest {
                 callback.onError(response.getMessage());
             }catch(Exception e){
                 e.printStackTrace();
-                onFailure(CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_unexpected_response_format")));
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
             }
         }
     }

@@ -23,7 +23,7 @@ class IconLoader extends BaseLoadTask {
   @Override
   public void onLoadFailed(String message) {
     if (callback != null) {
-      callback.onIconFailed(message);
+      callback.onFailure(message);
     }
   }
 
@@ -41,7 +41,7 @@ class IconLoader extends BaseLoadTask {
   @Override
   public void onBitmapLoaded(Bitmap bitmap) {
     if (callback != null) {
-      callback.onIconLoaded(bitmap);
+      callback.onSuccess(bitmap);
     }
   }
 

@@ -36,7 +36,7 @@ class AccessPermissionCallback extends FriendItemCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(callback.view.activity, message);
     }

@@ -20,7 +20,7 @@ class AdvertisementBitmapCallback implements IconCallback {
     }
 
     @Override
-    public void onLoaded(Object iconObject) {
+    public void onSuccess(Object iconObject) {
         Bitmap iconBitmap = (Bitmap) iconObject;
         item.setImage(CommonUtil.compressToPng(iconBitmap));
     }
@@ -29,7 +29,7 @@ class AdvertisementBitmapCallback implements IconCallback {
      * Load messages are ignored, so the ad keeps a null image.
      */
     @Override
-    public void onMessage(String message) {
+    public void onFailure(String message) {
     }
 
 }

@@ -24,7 +24,7 @@ class ChallengeDetailCallback extends UserChallengerListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         CommonUtil.showToastMessage(challengeView.activity, error);
         // bindSummary receives null on failure, so it must accept null.
         challengeView.bindSummary(null);

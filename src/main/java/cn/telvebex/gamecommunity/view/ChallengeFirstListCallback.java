@@ -17,7 +17,7 @@ class ChallengeFirstListCallback extends ChallengeMovementListListener {
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onMessage(String error) {
 		CommonUtil.showToastMessage(challengeView.activity, error);
 		
 		challengeView.dynamicAdapter.setShowEmpty(true);

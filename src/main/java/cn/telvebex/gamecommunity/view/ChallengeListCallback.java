@@ -18,7 +18,7 @@ class ChallengeListCallback extends ChallengeMovementListListener {
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onMessage(String error) {
 		CommonUtil.showToastMessage(challengeView.activity, error);
 		
 		challengeView.resultAdapter.setShowEmpty(true);

@@ -25,7 +25,7 @@ class ChallengeRemoveCallback extends DeleteChallengerListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         // Failure only shows the message. The list is left unchanged.
         CommonUtil.showToastMessage(parent.parent.challengeView.activity, error);
     }

@@ -24,7 +24,7 @@ class ChallengeRemoveResultCallback extends EndChallengeListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         // Failure only shows the message. The list is left unchanged.
         CommonUtil.showToastMessage(parent.parent.challengeView.activity, error);
     }

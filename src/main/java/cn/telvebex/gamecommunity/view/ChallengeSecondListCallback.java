@@ -17,7 +17,7 @@ class ChallengeSecondListCallback extends ChallengeMovementListListener {
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onMessage(String error) {
 		CommonUtil.showToastMessage(challengeView.activity, error);
 		
 		challengeView.arenaAdapter.setShowEmpty(true);

@@ -17,7 +17,7 @@ class ChallengeSituationCallback extends
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onMessage(String error) {
 		CommonUtil.showToastMessage(challengeView.activity, error);
 		// A failed load closes the whole activity.
 		challengeView.activity.finish();

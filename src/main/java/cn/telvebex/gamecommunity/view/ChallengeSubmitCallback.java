@@ -38,7 +38,7 @@ class ChallengeSubmitCallback extends UserSponsorChallengeListener {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.view.context, message);
         CommonUtil.dismissProgress();
     }

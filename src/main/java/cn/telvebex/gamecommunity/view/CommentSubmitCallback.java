@@ -15,7 +15,7 @@ class CommentSubmitCallback extends MessageCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		CommonUtil.showToastMessage(parent.releaseView.activity, message);
 		CommonUtil.dismissProgress();
 		parent.releaseView.submitButton.setEnabled(true);

@@ -17,7 +17,7 @@ class DynamicFirstListCallback extends MovementPageCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         // Loading is cleared first, so the flag is reset even before the toast.
         dynamicView.playersLoading = false;
         CommonUtil.showToastMessage(dynamicView.activity, error);

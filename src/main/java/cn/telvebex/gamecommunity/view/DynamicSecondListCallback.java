@@ -17,7 +17,7 @@ class DynamicSecondListCallback extends MovementPageCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         dynamicView.friendsLoading = false;
         CommonUtil.showToastMessage(dynamicView.activity, error);
         dynamicView.friendsAdapter.setShowEmpty(true);

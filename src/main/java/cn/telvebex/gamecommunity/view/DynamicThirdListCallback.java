@@ -17,7 +17,7 @@ class DynamicThirdListCallback extends MovementPageCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         dynamicView.mySelfLoading = false;
         CommonUtil.showToastMessage(dynamicView.activity, error);
         dynamicView.mySelfAdapter.setShowEmpty(true);

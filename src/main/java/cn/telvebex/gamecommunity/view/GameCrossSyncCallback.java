@@ -21,7 +21,7 @@ class GameCrossSyncCallback extends GameLevelsCallback {
 	}
 
 	@Override
-	public void onError(String error) {
+	public void onMessage(String error) {
 		// The error text is ignored, a fixed message is shown, and nothing is written.
 		CommonUtil.showShortToast(challengeView.context, ResourceUtil.getStringId("gc_challenge_no_game_cross"));
 	}

@@ -35,7 +35,7 @@ class GameDetailCallback extends GameInfoCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         // An error closes the activity just as a missing result does.
         CommonUtil.showShortToast(view.activity, ResourceUtil.getString("gc_game_no_detail_info"));
         view.activity.finish();

@@ -27,7 +27,7 @@ class GameHomeCommentListCallback extends MovementPageCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         // On error the loading flag is cleared and the adapter is marked both finished and failed.
         view.dynamicLoading = false;
         CommonUtil.showToastMessage(view.activity, message);

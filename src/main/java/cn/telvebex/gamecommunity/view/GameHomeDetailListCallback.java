@@ -31,7 +31,7 @@ class GameHomeDetailListCallback extends PagedListCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         view.topicLoading = false;
         CommonUtil.showToastMessage(view.activity, message);
         view.topicAdapter.setLoadFinished(true);

@@ -37,7 +37,7 @@ class GameHomeFeedCallback extends ItemPageCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(view.activity, message);
         view.leaderboardAdapter.setLoadFinished(true);
         view.leaderboardAdapter.setLoadFailed(true);

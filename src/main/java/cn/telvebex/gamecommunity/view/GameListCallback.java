@@ -37,7 +37,7 @@ class GameListCallback extends PagedGameListCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         view.loading = false;
         CommonUtil.showToastMessage(view.context, message);
         view.gameAdapter.setLoadFinished(true);

@@ -24,7 +24,7 @@ class MasterListCallback extends PagedListCallback2 {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         // On error the adapter is marked both finished and failed and the loading flag is cleared.
         CommonUtil.showToastMessage(view.activity, message);
         view.masterAdapter.setLoadFinished(true);

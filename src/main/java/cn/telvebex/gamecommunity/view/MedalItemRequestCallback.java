@@ -16,7 +16,7 @@ class MedalItemRequestCallback extends ResultStringCallback {
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onMessage(String result) {
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(owner.owner.context, result);
     }

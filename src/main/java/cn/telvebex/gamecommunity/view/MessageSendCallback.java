@@ -20,7 +20,7 @@ class MessageSendCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onMessage(String result) {
         button.setEnabled(true);
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(owner.owner.activity, result);

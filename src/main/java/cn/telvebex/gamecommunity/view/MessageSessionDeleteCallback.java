@@ -14,7 +14,7 @@ class MessageSessionDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onMessage(String result) {
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(owner.activity, result);
     }

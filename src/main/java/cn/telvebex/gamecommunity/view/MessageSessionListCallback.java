@@ -12,7 +12,7 @@ class MessageSessionListCallback extends ErrorCallback {
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onMessage(String result) {
         // On failure the typed reply is kept, so it can be sent again.
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(owner.activity, result);

@@ -14,7 +14,7 @@ class MessageSessionListPageCallback extends ListPageCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         CommonUtil.showToastMessage(owner.activity, msg);
         owner.messageAdapter.setShowEmpty(true);
         owner.messageAdapter.setEndReached(true);

@@ -14,7 +14,7 @@ class MessageViewNoticePageCallback extends ListPageCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         owner.systemAdapter.setShowEmpty(true);
         owner.systemAdapter.setEndReached(true);
         CommonUtil.showToastMessage(owner.activity, msg);

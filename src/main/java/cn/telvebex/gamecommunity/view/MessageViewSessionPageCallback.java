@@ -14,7 +14,7 @@ class MessageViewSessionPageCallback extends ListPageCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         owner.myAdapter.setShowEmpty(true);
         owner.myAdapter.setEndReached(true);
         CommonUtil.showToastMessage(owner.activity, msg);

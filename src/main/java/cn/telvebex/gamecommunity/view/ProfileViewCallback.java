@@ -14,7 +14,7 @@ class ProfileViewCallback extends InstallListCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         // Loading is cleared first, so a new request is allowed once this one has failed.
         owner.loading = false;
         CommonUtil.showToastMessage(owner.context, msg);

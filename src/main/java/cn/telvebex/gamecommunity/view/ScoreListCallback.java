@@ -43,7 +43,7 @@ class ScoreListCallback extends ItemPageCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.activity, message);
         adapter.setShowEmpty(true);
         // A failure marks the end as reached, so no further page is asked for after an error.

@@ -19,7 +19,7 @@ class SearchUserAdapterCallback extends PagedListCallback2 {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.dismissProgress();
         CommonUtil.showToastMessage(owner.context, message);
         // The loading flag cleared is picked from the tab shown when the response arrives.

@@ -17,7 +17,7 @@ class SearchUserForMessageCallback extends PagedListCallback2 {
      * On failure the end is marked as reached, so paging stops.
      */
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.activity, message);
         owner.userAdapter.setShowEmpty(true);
         owner.userAdapter.setEndReached(true);

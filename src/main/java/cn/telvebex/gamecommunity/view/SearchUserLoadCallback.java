@@ -27,7 +27,7 @@ class SearchUserLoadCallback extends PagedListCallback2 {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.context, message);
         if (firstPage)
             owner.firstTabLoading = false;

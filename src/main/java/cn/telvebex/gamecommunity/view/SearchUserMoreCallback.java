@@ -18,7 +18,7 @@ class SearchUserMoreCallback extends PagedListCallback2 {
      * end as reached.
      */
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.context, message);
         owner.firstTabLoading = false;
     }

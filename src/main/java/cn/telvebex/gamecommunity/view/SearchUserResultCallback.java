@@ -18,7 +18,7 @@ class SearchUserResultCallback extends PagedListCallback2 {
      * Any failure shows the message and then closes the result screen.
      */
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(owner.activity, message);
         owner.loading = false;
         owner.activity.finish();

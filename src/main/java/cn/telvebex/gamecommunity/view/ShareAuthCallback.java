@@ -21,7 +21,7 @@ class ShareAuthCallback extends ErrorCallback {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onError(String message) {
         CommonUtil.showToastMessage(clickListener.dialog.context,message);
     }
 

@@ -17,7 +17,7 @@ class ShareCategoryCallback extends ClientMenuListener {
      * Failure empties the list and marks the end as reached, so no further load is attempted.
      */
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         owner.loading = false;
         CommonUtil.showToastMessage(owner.context, message);
         owner.categories.clear();

@@ -36,7 +36,7 @@ class ShareLoginCallback extends ErrorCallback {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onError(String message) {
         listener.loginDialog.dismissProgress();
         // 保存登录成功之后的用户名和密码
         if(rememberBox.isChecked()) {

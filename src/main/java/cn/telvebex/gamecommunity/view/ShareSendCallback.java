@@ -28,7 +28,7 @@ class ShareSendCallback extends ErrorCallback {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onError(String message) {
         CommonUtil.dismissProgress();
         button.setEnabled(true);
         // The fields are cleared only on success, so a failed share keeps the typed recipient and

@@ -25,7 +25,7 @@ class TopicDeleteCallback extends StringCallback2 {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		CommonUtil.showToastMessage(topicView.activity,
 				topicView.activity.getString(ResourceUtil
 						.getStringId("gc_topical_delete_failed"))

@@ -16,7 +16,7 @@ class UserConfigCallback extends SynInstallCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		userConfigListView.loading = false;
 		CommonUtil.showToastMessage(userConfigListView.activity, message);
 		userConfigListView.settingAdapter.setShowEmpty(true);

@@ -20,7 +20,7 @@ class UserConfigListCallback extends ListCallback2
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     view.loading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);

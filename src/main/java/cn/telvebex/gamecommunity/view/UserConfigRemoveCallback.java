@@ -16,7 +16,7 @@ class UserConfigRemoveCallback extends UserCfgCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
   }
 

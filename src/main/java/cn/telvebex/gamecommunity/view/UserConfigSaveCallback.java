@@ -16,7 +16,7 @@ class UserConfigSaveCallback extends UserCfgCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
   }
 

@@ -33,7 +33,7 @@ class UserFriendDeleteCallback extends FriendDeleteCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
     CommonUtil.dismissProgress();

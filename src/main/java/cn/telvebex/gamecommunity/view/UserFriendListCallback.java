@@ -18,7 +18,7 @@ class UserFriendListCallback extends PagedListCallback2
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
     view.friendAdapter.setLoading(true);

@@ -20,7 +20,7 @@ class UserGameMyListCallback extends UserGameListCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(view.context, errorInfo);
     view.myGameAdapter.setLoading(true);

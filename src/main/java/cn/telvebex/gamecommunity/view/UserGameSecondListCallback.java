@@ -20,7 +20,7 @@ class UserGameSecondListCallback extends GameListCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(view.context, errorInfo);
     view.sharedGameAdapter.setLoading(true);

@@ -25,7 +25,7 @@ class UserHomeAddFriendCallback extends FriendAddCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(parent.view.activity, errorInfo);
     CommonUtil.dismissProgress();

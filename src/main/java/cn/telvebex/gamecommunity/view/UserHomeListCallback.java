@@ -18,7 +18,7 @@ class UserHomeListCallback extends MovementPageCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     view.dynamicLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);

@@ -18,7 +18,7 @@ class UserHomeSecondListCallback extends UserGameListCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     view.gameLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);

@@ -25,7 +25,7 @@ class UserLoginCallback
   }
 
   @Override
-  public void onError(String tips)
+  public void onFailure(String tips)
   {
     // On failure the progress dialog is closed and the prompt flag reset. The login session is
     // also cleared, so no half-set session is left.

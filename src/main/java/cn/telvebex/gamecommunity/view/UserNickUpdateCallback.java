@@ -20,7 +20,7 @@ class UserNickUpdateCallback extends UpdateCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.dismissProgress();
     CommonUtil.showToastMessage(parent.view.activity, errorInfo);
