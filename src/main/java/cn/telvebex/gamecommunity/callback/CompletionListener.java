@@ -5,6 +5,6 @@ package cn.telvebex.gamecommunity.callback;
  */
 public interface CompletionListener {
 
-    void onComplete();
+    void onReady();
 
 }
