@@ -19,7 +19,7 @@ class UserFriendListCallback extends PagedListCallback2
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     CommonUtil.showToastMessage(view.activity, errorInfo);
     view.friendAdapter.setShowEmpty(true);

@@ -19,7 +19,7 @@ class UserHomeListCallback extends MovementPageCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     view.dynamicLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);
