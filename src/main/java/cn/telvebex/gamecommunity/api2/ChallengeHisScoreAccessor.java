@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
 class ChallengeHisScoreAccessor extends IntConverter {
 
     @Override
-    public int getInt(Record theRecord) {
+    public int getInt(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).hisScore;
     }
 
     @Override
-    public void setInt(Record theRecord, int theValue) {
+    public void setInt(BaseModel theRecord, int theValue) {
         ((ChallengeUser) theRecord).hisScore = theValue;
     }
 

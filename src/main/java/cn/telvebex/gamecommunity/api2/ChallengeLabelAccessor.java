@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class ChallengeLabelAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((Achievement)target).title;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((Achievement)target).title = initVal;
     }
 }

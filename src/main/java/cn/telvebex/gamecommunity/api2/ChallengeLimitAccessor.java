@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
  */
 class ChallengeLimitAccessor extends IntConverter {
     @Override
-    public int getInt(Record target) {
+    public int getInt(BaseModel target) {
         return ((Challenger)target).failureNum;
     }
 
     @Override
-    public void setInt(Record target, int initVal) {
+    public void setInt(BaseModel target, int initVal) {
         ((Challenger)target).failureNum = initVal;
     }
 }

@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class ChallengeNameAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((Challenger)target).name;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((Challenger)target).name = initVal;
     }
 }

@@ -5,7 +5,7 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ChallengeNameAccessor2 extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).name;
     }
 
@@ -13,7 +13,7 @@ class ChallengeNameAccessor2 extends StringConverter {
      * Writing sets name and displayName together; reading returns name only.
      */
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((ChallengeUser) theRecord).name = theValue;
         ((ChallengeUser) theRecord).displayName = theValue;
     }

@@ -5,7 +5,7 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ChallengeProfilePictureUrlAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).profilePictureUrl;
     }
 
@@ -13,7 +13,7 @@ class ChallengeProfilePictureUrlAccessor extends StringConverter {
      * Writing sets both profilePictureUrl and pictureUrl, so both getters return the parsed value.
      */
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((ChallengeUser) theRecord).profilePictureUrl = theValue;
         ((ChallengeUser) theRecord).pictureUrl = theValue;
     }

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
  */
 class ChallengeRoundAccessor extends IntConverter {
     @Override
-    public int getInt(Record target) {
+    public int getInt(BaseModel target) {
         return ((Challenger)target).round;
     }
 
     @Override
-    public void setInt(Record target, int initVal) {
+    public void setInt(BaseModel target, int initVal) {
         ((Challenger)target).round = initVal;
     }
 }

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.LongConverter;
  */
 class ChallengeScoreAccessor extends LongConverter {
     @Override
-    public long getLong(Record target) {
+    public long getLong(BaseModel target) {
         return ((Challenger)target).availableTime;
     }
 
     @Override
-    public void setLong(Record target, long initVal) {
+    public void setLong(BaseModel target, long initVal) {
         ((Challenger)target).availableTime = initVal;
     }
 }

@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
  */
 class ChallengeTimeAccessor extends IntConverter {
     @Override
-    public int getInt(Record target) {
+    public int getInt(BaseModel target) {
         return ((Challenger)target).honorUse;
     }
 
     @Override
-    public void setInt(Record target, int initVal) {
+    public void setInt(BaseModel target, int initVal) {
         ((Challenger)target).honorUse = initVal;
     }
 }

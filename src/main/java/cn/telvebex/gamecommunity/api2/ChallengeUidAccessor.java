@@ -5,7 +5,7 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ChallengeUidAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).uid;
     }
 
@@ -13,7 +13,7 @@ class ChallengeUidAccessor extends StringConverter {
      * Writing sets uid and userId together; reading returns uid only.
      */
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((ChallengeUser) theRecord).uid = theValue;
         ((ChallengeUser) theRecord).userId = theValue;
     }

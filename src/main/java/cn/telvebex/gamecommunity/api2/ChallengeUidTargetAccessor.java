@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ChallengeUidTargetAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).challengeUid;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((ChallengeUser) theRecord).challengeUid = theValue;
     }
 

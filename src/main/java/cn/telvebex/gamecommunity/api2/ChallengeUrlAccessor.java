@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class ChallengeUrlAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((Challenger)target).leaderboardId;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((Challenger)target).leaderboardId = initVal;
     }
 }

@@ -6,7 +6,7 @@ import cn.telvebex.gamecommunity.request.RequestParams;
 /**
  * One entry of a challenge situation page; several fields are filled in pairs by their converters.
  */
-public class ChallengeUser extends Record {
+public class ChallengeUser extends BaseModel {
 
     public static FieldDescriptor createMapping() {
         FieldDescriptor mapping = new ChallengeUserMapping(ChallengeUser.class,

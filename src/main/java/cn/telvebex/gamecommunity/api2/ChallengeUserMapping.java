@@ -10,7 +10,7 @@ class ChallengeUserMapping extends FieldDescriptor {
     }
 
     @Override
-    public Record createRecord() {
+    public BaseModel createRecord() {
         return new ChallengeUser();
     }
 

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ChallengeUserNameAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((ChallengeUser) theRecord).challengeUserName;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((ChallengeUser) theRecord).challengeUserName = theValue;
     }
 

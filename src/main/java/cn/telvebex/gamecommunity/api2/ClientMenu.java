@@ -3,7 +3,7 @@ package cn.telvebex.gamecommunity.api2;
 /**
  * A menu entry whose fields are filled through the accessors registered in describe().
  */
-public class ClientMenu extends Record {
+public class ClientMenu extends BaseModel {
     int menuId;
     String menuKey;
     String menuName;

@@ -9,7 +9,7 @@ class ClientMenuDescriptor extends FieldDescriptor {
     }
 
     @Override
-    public Record createInstance() {
+    public BaseModel createInstance() {
         return new ClientMenu();
     }
 }

@@ -6,7 +6,7 @@ import cn.telvebex.gamecommunity.request.RequestParams;
  * A configuration entry. Only the four fields registered in describe() have accessors; enabled has
  * none.
  */
-public class ConfigDetails extends Record {
+public class ConfigDetails extends BaseModel {
     public boolean enabled;
     String configId;
     String configName;

@@ -9,7 +9,7 @@ class ConfigDetailsDescriptor extends FieldDescriptor {
     }
 
     @Override
-    public Record createInstance() {
+    public BaseModel createInstance() {
         return new ConfigDetails();
     }
 }

@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class ConfigIdAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((ConfigDetails)target).configId;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((ConfigDetails)target).configId = initVal;
     }
 }

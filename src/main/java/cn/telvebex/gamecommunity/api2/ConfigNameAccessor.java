@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class ConfigNameAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((ConfigDetails)target).configName;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((ConfigDetails)target).configName = initVal;
     }
 }

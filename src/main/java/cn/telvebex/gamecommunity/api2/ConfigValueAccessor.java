@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
  */
 class ConfigValueAccessor extends IntConverter {
     @Override
-    public int getInt(Record target) {
+    public int getInt(BaseModel target) {
         return ((ConfigDetails)target).configValue;
     }
 
     @Override
-    public void setInt(Record target, int initVal) {
+    public void setInt(BaseModel target, int initVal) {
         ((ConfigDetails)target).configValue = initVal;
     }
 }

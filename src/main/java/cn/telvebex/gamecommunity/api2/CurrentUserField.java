@@ -10,7 +10,7 @@ class CurrentUserField extends FieldDescriptor {
      * Every record this descriptor creates is a new UserApi.
      */
     @Override
-    public Record newRecord() {
+    public BaseModel newRecord() {
         return new UserApi();
     }
 

@@ -15,7 +15,7 @@ import cn.telvebex.gamecommunity.util.GcConfig;
  * Record for one game. Package-private fields are read and written directly by the *Field
  * converters in this package, so renaming a field means changing its converter too.
  */
-public class GameInfo extends Record {
+public class GameInfo extends BaseModel {
 
     // 游戏ID
     String productId;

@@ -10,7 +10,7 @@ class GameInfoMapping extends FieldDescriptor {
     }
 
     @Override
-    public Record createRecord() {
+    public BaseModel createRecord() {
         return new GameInfo();
     }
 }

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class GameInfoProductIdAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((GameInfo) theRecord).productId;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((GameInfo) theRecord).productId = theValue;
     }
 }

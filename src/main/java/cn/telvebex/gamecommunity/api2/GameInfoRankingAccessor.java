@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
 class GameInfoRankingAccessor extends IntConverter {
 
     @Override
-    public int getInt(Record theRecord) {
+    public int getInt(BaseModel theRecord) {
         return ((GameInfo) theRecord).ranking;
     }
 
     @Override
-    public void setInt(Record theRecord, int theValue) {
+    public void setInt(BaseModel theRecord, int theValue) {
         ((GameInfo) theRecord).ranking = theValue;
     }
 }

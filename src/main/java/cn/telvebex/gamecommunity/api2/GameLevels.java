@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.telvebex.gamecommunity.request.BaseRequest;
 import cn.telvebex.gamecommunity.request.RequestParams;
 
-public class GameLevels extends Record {
+public class GameLevels extends BaseModel {
 
     /**
      * Registers converters for the "title" and "leaderboardId" keys of each "levels" record.

@@ -9,12 +9,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class GameLevelsLeaderboardIdAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((GameLevels) theRecord).leaderboardId;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((GameLevels) theRecord).leaderboardId = theValue;
     }
 

@@ -10,7 +10,7 @@ class GameLevelsMapping extends FieldDescriptor {
     }
 
     @Override
-    public Record createRecord() {
+    public BaseModel createRecord() {
         return new GameLevels();
     }
 

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class GameLevelsTitleAccessor extends StringConverter {
 
     @Override
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((GameLevels) theRecord).title;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((GameLevels) theRecord).title = theValue;
     }
 

@@ -9,12 +9,12 @@ class InstallDescriptionAccessor extends StringConverter {
 
     @Override
 
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((InstallType) theRecord).description;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((InstallType) theRecord).description = theValue;
     }
 

@@ -9,12 +9,12 @@ class InstallTitleAccessor extends StringConverter {
 
     @Override
 
-    public String getString(Record theRecord) {
+    public String getString(BaseModel theRecord) {
         return ((InstallType) theRecord).title;
     }
 
     @Override
-    public void setString(Record theRecord, String theValue) {
+    public void setString(BaseModel theRecord, String theValue) {
         ((InstallType) theRecord).title = theValue;
     }
 

@@ -5,7 +5,7 @@ import cn.telvebex.gamecommunity.request.BaseRequest;
 /**
  * One install category; requestPath and categoryKey arrive from the server with the list.
  */
-public class InstallType extends Record {
+public class InstallType extends BaseModel {
 
     String id;
     String title;

@@ -10,7 +10,7 @@ class InstallTypeMapping extends FieldDescriptor {
     }
 
     @Override
-    public Record createRecord() {
+    public BaseModel createRecord() {
         return new InstallType();
     }
 }

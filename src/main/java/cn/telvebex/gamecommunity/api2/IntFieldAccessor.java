@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
 class IntFieldAccessor extends IntConverter {
 
     @Override
-    public int getInt(Record record) {
+    public int getInt(BaseModel record) {
         return ((Achievement) record).gamerScore;
     }
 
     @Override
-    public void setInt(Record record, int value) {
+    public void setInt(BaseModel record, int value) {
         ((Achievement) record).gamerScore = value;
     }
 

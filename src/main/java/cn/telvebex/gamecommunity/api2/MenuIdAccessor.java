@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
  */
 class MenuIdAccessor extends IntConverter {
     @Override
-    public int getInt(Record target) {
+    public int getInt(BaseModel target) {
         return ((ClientMenu)target).menuId;
     }
 
     @Override
-    public void setInt(Record target, int initVal) {
+    public void setInt(BaseModel target, int initVal) {
         ((ClientMenu)target).menuId = initVal;
     }
 }

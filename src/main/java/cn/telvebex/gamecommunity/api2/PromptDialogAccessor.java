@@ -12,12 +12,12 @@ class PromptDialogAccessor extends ReferenceConverter {
     }
 
     @Override
-    public Record getValue(Record target) {
+    public BaseModel getValue(BaseModel target) {
         return ((ClientMenu)target).promptDialog;
     }
 
     @Override
-    public void setValue(Record target, Record initVal) {
+    public void setValue(BaseModel target, BaseModel initVal) {
         ((ClientMenu)target).promptDialog = (PromptDialog)initVal;
     }
 }

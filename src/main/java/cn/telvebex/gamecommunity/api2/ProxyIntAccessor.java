@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
 class ProxyIntAccessor extends IntConverter {
 
     @Override
-    public int getInt(Record theRecord) {
+    public int getInt(BaseModel theRecord) {
         return ((Achievement) theRecord).friendNum;
     }
 
     @Override
-    public void setInt(Record theRecord, int theValue) {
+    public void setInt(BaseModel theRecord, int theValue) {
         ((Achievement) theRecord).friendNum = theValue;
     }
 }

@@ -7,12 +7,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
  */
 class RequestPathAccessor extends StringConverter {
     @Override
-    public String getString(Record target) {
+    public String getString(BaseModel target) {
         return ((ClientMenu)target).requestPath;
     }
 
     @Override
-    public void setString(Record target, String initVal) {
+    public void setString(BaseModel target, String initVal) {
         ((ClientMenu)target).requestPath = initVal;
     }
 }

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class ServiceIdField extends StringConverter {
 
     @Override
-    public String getString(Record record) {
+    public String getString(BaseModel record) {
         return ((GameInfo) record).serviceId;
     }
 
     @Override
-    public void setString(Record record, String value) {
+    public void setString(BaseModel record, String value) {
         ((GameInfo) record).serviceId = value;
     }
 

@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.IntConverter;
 class SharingNumField extends IntConverter {
 
 	@Override
-	public int getInt(Record record) {
+	public int getInt(BaseModel record) {
 		return ((GameInfo) record).sharingNum;
 	}
 
 	@Override
-	public void setInt(Record record, int value) {
+	public void setInt(BaseModel record, int value) {
 		((GameInfo) record).sharingNum = value;
 	}
 

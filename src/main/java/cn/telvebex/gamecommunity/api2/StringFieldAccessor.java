@@ -8,12 +8,12 @@ import cn.telvebex.gamecommunity.converter.StringConverter;
 class StringFieldAccessor extends StringConverter {
 
     @Override
-    public String getString(Record record) {
+    public String getString(BaseModel record) {
         return ((Achievement) record).description;
     }
 
     @Override
-    public void setString(Record record, String value) {
+    public void setString(BaseModel record, String value) {
         ((Achievement) record).description = value;
     }
 

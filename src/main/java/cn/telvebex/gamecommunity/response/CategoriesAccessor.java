@@ -1,6 +1,6 @@
 package cn.telvebex.gamecommunity.response;
 
-import cn.telvebex.gamecommunity.api2.Record;
+import cn.telvebex.gamecommunity.api2.BaseModel;
 import cn.telvebex.gamecommunity.converter.ListConverter;
 
 import java.util.List;
@@ -13,13 +13,13 @@ class CategoriesAccessor extends ListConverter
 	}
 	
 	@Override
-	public List readList(Record r)
+	public List readList(BaseModel r)
 	{
 		return ((CategoryListResponse)r).categories;
 	}
 
 	@Override
-	public void writeList(Record r, List value)
+	public void writeList(BaseModel r, List value)
 	{
 		((CategoryListResponse)r).categories = value;
 	}

@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.response;
 
 import cn.telvebex.gamecommunity.api2.FieldDescriptor;
-import cn.telvebex.gamecommunity.api2.Record;
+import cn.telvebex.gamecommunity.api2.BaseModel;
 
 class CategoryListResponseType extends FieldDescriptor
 {
@@ -11,7 +11,7 @@ class CategoryListResponseType extends FieldDescriptor
 	}
 
 	@Override
-	public Record newRecord()
+	public BaseModel newRecord()
 	{
 		return new CategoryListResponse();
 	}

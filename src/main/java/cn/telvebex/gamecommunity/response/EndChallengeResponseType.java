@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.response;
 
 import cn.telvebex.gamecommunity.api2.FieldDescriptor;
-import cn.telvebex.gamecommunity.api2.Record;
+import cn.telvebex.gamecommunity.api2.BaseModel;
 
 class EndChallengeResponseType extends FieldDescriptor {
     EndChallengeResponseType(Class clazz, String root) {
@@ -9,7 +9,7 @@ class EndChallengeResponseType extends FieldDescriptor {
     }
 
     @Override
-    public Record newRecord() {
+    public BaseModel newRecord() {
         return new EndChallengeResponse();
     }
 }

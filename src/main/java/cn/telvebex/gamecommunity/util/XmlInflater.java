@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.util;
 
 import cn.telvebex.gamecommunity.api2.FieldDescriptor;
-import cn.telvebex.gamecommunity.api2.Record;
+import cn.telvebex.gamecommunity.api2.BaseModel;
 import cn.telvebex.gamecommunity.converter.Converter;
 import cn.telvebex.gamecommunity.converter.ListConverter;
 import cn.telvebex.gamecommunity.converter.ReferenceConverter;
@@ -32,11 +32,11 @@ public class XmlInflater {
      */
     public Object readRoot() throws IOException, XmlPullParserException {
         int type = parser.getEventType();
-        Record obj = null;
+        BaseModel obj = null;
         while (type != XmlPullParser.END_DOCUMENT) {
             if (type == XmlPullParser.START_TAG) {
                 String name = parser.getName();
-                FieldDescriptor descriptor = Record.findDescriptorByName(name);
+                FieldDescriptor descriptor = BaseModel.findDescriptorByName(name);
                 if (descriptor == null) {
                     throw new XmlPullParserException("Unknown toplevel class '" + name + "'.");
                 }
@@ -47,7 +47,7 @@ public class XmlInflater {
         return obj;
     }
 
-    private Record parseObject(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
+    private BaseModel parseObject(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
         return parseObjectBody(descriptor);
     }
 
@@ -56,8 +56,8 @@ public class XmlInflater {
      * attributes are not read. Child tags map to fields by name. Unmatched tags consume nothing,
      * so their children are still looked up against this descriptor.
      */
-    private Record parseObjectBody(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
-        Record obj = descriptor.createRecord();
+    private BaseModel parseObjectBody(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
+        BaseModel obj = descriptor.createRecord();
         String startName = parser.getName();
         int next = parser.next();
         while (next != XmlPullParser.END_DOCUMENT) {
@@ -85,7 +85,7 @@ public class XmlInflater {
                         ReferenceConverter refC = (ReferenceConverter) container;
                         // A reference whose class has no descriptor is logged and its tag left
                         // unconsumed, so its children fall through to this loop.
-                        FieldDescriptor fd = Record.findDescriptor(refC.getValueClass());
+                        FieldDescriptor fd = BaseModel.findDescriptor(refC.getValueClass());
                         if (fd != null) {
                             refC.setValue(obj, parseObject(fd));
                         } else {
@@ -106,7 +106,7 @@ public class XmlInflater {
         return obj;
     }
 
-    private Record parseNestedObject(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
+    private BaseModel parseNestedObject(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
         return parseObjectLenient(descriptor);
     }
 
@@ -136,9 +136,9 @@ public class XmlInflater {
         return list;
     }
 
-    private Record parseElement() throws IOException, XmlPullParserException {
+    private BaseModel parseElement() throws IOException, XmlPullParserException {
         String tagName = parser.getName();
-        FieldDescriptor descriptor = Record.findDescriptorByName(tagName);
+        FieldDescriptor descriptor = BaseModel.findDescriptorByName(tagName);
         if (descriptor == null) {
             throw new XmlPullParserException("Don't know class '" + tagName + "'.");
         }
@@ -149,8 +149,8 @@ public class XmlInflater {
      * Unlike parseObjectBody, the current start tag is processed too, so a list element's own
      * attributes are applied to the element itself.
      */
-    private Record parseObjectLenient(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
-        Record obj = descriptor.createRecord();
+    private BaseModel parseObjectLenient(FieldDescriptor descriptor) throws IOException, XmlPullParserException {
+        BaseModel obj = descriptor.createRecord();
         String startName = parser.getName();
         // starts at the current event instead of advancing first
         int type = parser.getEventType();
@@ -175,7 +175,7 @@ public class XmlInflater {
                             ((ValueConverter) container).readXml(obj, parser);
                         } else if (container instanceof ReferenceConverter) {
                             ReferenceConverter refC = (ReferenceConverter) container;
-                            FieldDescriptor fd = Record.findDescriptor(refC.getValueClass());
+                            FieldDescriptor fd = BaseModel.findDescriptor(refC.getValueClass());
                             if (fd != null) {
                                 refC.setValue(obj, parseObject(fd));
                             } else {
