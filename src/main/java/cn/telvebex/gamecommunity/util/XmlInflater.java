@@ -2,6 +2,7 @@ package cn.telvebex.gamecommunity.util;
 
 import cn.telvebex.gamecommunity.api2.FieldDescriptor;
 import cn.telvebex.gamecommunity.api2.BaseModel;
+import cn.telvebex.gamecommunity.api2.DescriptorRegistry;
 import cn.telvebex.gamecommunity.converter.Converter;
 import cn.telvebex.gamecommunity.converter.ListConverter;
 import cn.telvebex.gamecommunity.converter.ReferenceConverter;
@@ -36,7 +37,7 @@ public class XmlInflater {
         while (type != XmlPullParser.END_DOCUMENT) {
             if (type == XmlPullParser.START_TAG) {
                 String name = parser.getName();
-                FieldDescriptor descriptor = BaseModel.findDescriptorByName(name);
+                FieldDescriptor descriptor = DescriptorRegistry.findDescriptorByName(name);
                 if (descriptor == null) {
                     throw new XmlPullParserException("Unknown toplevel class '" + name + "'.");
                 }
@@ -85,7 +86,7 @@ public class XmlInflater {
                         ReferenceConverter refC = (ReferenceConverter) container;
                         // A reference whose class has no descriptor is logged and its tag left
                         // unconsumed, so its children fall through to this loop.
-                        FieldDescriptor fd = BaseModel.findDescriptor(refC.getValueClass());
+                        FieldDescriptor fd = DescriptorRegistry.findDescriptor(refC.getValueClass());
                         if (fd != null) {
                             refC.setValue(obj, parseObject(fd));
                         } else {
@@ -138,7 +139,7 @@ public class XmlInflater {
 
     private BaseModel parseElement() throws IOException, XmlPullParserException {
         String tagName = parser.getName();
-        FieldDescriptor descriptor = BaseModel.findDescriptorByName(tagName);
+        FieldDescriptor descriptor = DescriptorRegistry.findDescriptorByName(tagName);
         if (descriptor == null) {
             throw new XmlPullParserException("Don't know class '" + tagName + "'.");
         }
@@ -175,7 +176,7 @@ public class XmlInflater {
                             ((ValueConverter) container).readXml(obj, parser);
                         } else if (container instanceof ReferenceConverter) {
                             ReferenceConverter refC = (ReferenceConverter) container;
-                            FieldDescriptor fd = BaseModel.findDescriptor(refC.getValueClass());
+                            FieldDescriptor fd = DescriptorRegistry.findDescriptor(refC.getValueClass());
                             if (fd != null) {
                                 refC.setValue(obj, parseObject(fd));
                             } else {
