@@ -267,7 +267,7 @@ public class Achievement extends BaseModel {
     descriptor.getAccessors().put("feint", new IntFieldAccessor());
     descriptor.getAccessors().put("friendNum", new ProxyIntAccessor());
     descriptor.getAccessors().put("userNum", new UserNumAccessor());
-    descriptor.getAccessors().put("iconUrl", new IconUrlAccessor());
+    descriptor.getAccessors().put("iconUrl", new AchievementIconUrlAccessor());
     descriptor.getAccessors().put("isSecret", new FlagAccessor());
     descriptor.getAccessors().put("isUnlocked", new UnlockedAccessor());
     descriptor.getAccessors().put("unlockDate", new PlainStringAccessor());

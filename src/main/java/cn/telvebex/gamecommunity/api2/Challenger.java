@@ -50,6 +50,12 @@ public class Challenger extends BaseModel {
   /** 参加人数 */
   int participantNum;
   String leaderboardKey;
+  String name;
+  String title;
+  int round;
+  int level;
+  int index;
+  int honorUseCount;
 
   public boolean loading = false;
 

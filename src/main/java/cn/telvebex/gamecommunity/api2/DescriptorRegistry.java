@@ -6,10 +6,15 @@ import cn.telvebex.gamecommunity.response.AchievementUsersResponse;
 import cn.telvebex.gamecommunity.response.AdvertisementResponse;
 import cn.telvebex.gamecommunity.response.ApplyListResponse;
 import cn.telvebex.gamecommunity.response.CategoryListResponse;
+import cn.telvebex.gamecommunity.response.ChallengeExpResponse;
 import cn.telvebex.gamecommunity.response.ChallengeHistoryResponse;
+import cn.telvebex.gamecommunity.response.ChallengeSituationResponse;
+import cn.telvebex.gamecommunity.response.ClientMenuListResponse;
 import cn.telvebex.gamecommunity.response.CompleteMedalUsersResponse;
 import cn.telvebex.gamecommunity.response.EndChallengeResponse;
+import cn.telvebex.gamecommunity.response.FriendGameSharingResponse;
 import cn.telvebex.gamecommunity.response.GameLeaderboardListResponse;
+import cn.telvebex.gamecommunity.response.GameLevelsResponse;
 import cn.telvebex.gamecommunity.response.GameScoreLeaderboardsResponse;
 import cn.telvebex.gamecommunity.response.GameStoreResponse;
 import cn.telvebex.gamecommunity.response.GameTopicalListResponse;
@@ -22,6 +27,7 @@ import cn.telvebex.gamecommunity.response.MasterTypeListResponse;
 import cn.telvebex.gamecommunity.response.MessageListResponse;
 import cn.telvebex.gamecommunity.response.ModuleList;
 import cn.telvebex.gamecommunity.response.MovementListResponse;
+import cn.telvebex.gamecommunity.response.NestingListResponse;
 import cn.telvebex.gamecommunity.response.ProductModuleResponse;
 import cn.telvebex.gamecommunity.response.RemindListResponse;
 import cn.telvebex.gamecommunity.response.RemindResponse;
@@ -30,10 +36,15 @@ import cn.telvebex.gamecommunity.response.ReplyTopicalResponse;
 import cn.telvebex.gamecommunity.response.Response;
 import cn.telvebex.gamecommunity.response.SynInstallListResponse;
 import cn.telvebex.gamecommunity.response.TopicalListResponse;
+import cn.telvebex.gamecommunity.response.UploadChallengeScoreResponse;
 import cn.telvebex.gamecommunity.response.UserCfgDetailsResponse;
+import cn.telvebex.gamecommunity.response.UserChallengerResponse;
+import cn.telvebex.gamecommunity.response.UserGame;
+import cn.telvebex.gamecommunity.response.UserGameListResponse;
 import cn.telvebex.gamecommunity.response.UserInstallListResponse;
 import cn.telvebex.gamecommunity.response.UserListResponse;
 import cn.telvebex.gamecommunity.response.UserResponse;
+import cn.telvebex.gamecommunity.response.UserSponsorChallengeResponse;
 import cn.telvebex.gamecommunity.response.UserTokenResponse;
 
 import java.util.HashMap;
@@ -88,6 +99,12 @@ public class DescriptorRegistry {
                 ReplyTopicalResponse.createDescriptor(), SynInstallListResponse.createDescriptor(),
                 TopicalListResponse.createDescriptor(), UserCfgDetailsResponse.createDescriptor(),
                 UserInstallListResponse.createDescriptor(), UserTokenResponse.createDescriptor(),
+                UserChallengerResponse.createDescriptor(), UserSponsorChallengeResponse.createDescriptor(),
+                UploadChallengeScoreResponse.createDescriptor(), UserGameListResponse.createDescriptor(),
+                NestingListResponse.createDescriptor(), GameLevelsResponse.createDescriptor(),
+                FriendGameSharingResponse.createDescriptor(), ClientMenuListResponse.createDescriptor(),
+                ChallengeSituationResponse.createDescriptor(), ChallengeExpResponse.createDescriptor(),
+                UserGame.createDescriptor(),
         };
         Map<String, FieldDescriptor> names = new HashMap<String, FieldDescriptor>();
         Map<Class, FieldDescriptor> classes = new HashMap<Class, FieldDescriptor>();

@@ -56,9 +56,13 @@ public class FieldDescriptor {
     }
 
     /**
-     * End of the chain: a descriptor that overrides no link has no way to build its model.
+     * End of the chain: a descriptor that overrides no link builds its class's no-arg instance.
      */
     public BaseModel createModel() {
-        throw new UnsupportedOperationException("No factory for " + name);
+        try {
+            return (BaseModel) type.newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("No factory for " + name, e);
+        }
     }
 }

@@ -74,9 +74,9 @@ public class GameInfo extends BaseModel {
      * ranking and imageData have no entry.
      */
     public static FieldDescriptor createDescriptor(String name) {
-        FieldDescriptor result = new GameInfoDescriptor(GameInfo.class, name);
-        result.getFields().put("productId", new ProductIdField());
-        result.getFields().put("productName", new ProductNameField());
+        FieldDescriptor result = new GameInfoMapping(GameInfo.class, name);
+        result.getFields().put("productId", new GameInfoProductIdAccessor());
+        result.getFields().put("productName", new GameInfoGameNameAccessor());
         result.getFields().put("gameName", new GameNameField());
         result.getFields().put("fee", new FeeField());
         result.getFields().put("billFlag", new BillFlagField());
