@@ -51,7 +51,7 @@ class ChallengeSituationRequest extends BaseRequest {
                 ChallengeSituationResponse response = (ChallengeSituationResponse) responseObj;
                 List<ChallengeUser> situationList = response.getChallengeUsers();
                 callback.onSituationLoaded(situationList, response.getCurrentPage(),
-                        response.getTotalPage());
+                        response.getPagecount());
             } catch (Exception e) {
                 onFailure(CommunitySdk.unlockAchievement(ResourceUtil
                         .getStringId("gc_unexpected_response_format")));

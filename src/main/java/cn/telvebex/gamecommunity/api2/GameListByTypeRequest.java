@@ -35,7 +35,7 @@ class GameListByTypeRequest extends BaseRequest {
                 GameStoreResponse response = (GameStoreResponse) responseObj;
                 List<GameInfo> finalGames = response.getGameList();
 
-                callback.onPageLoaded(finalGames, response.getCurrentPage(), response.getTotalPage());
+                callback.onPageLoaded(finalGames, response.getCurrentPage(), response.getPagecount());
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -49,7 +49,7 @@ class InstallListRequest extends BaseRequest {
         if (callback != null) {
             try {
                 UserInstallListResponse response = (UserInstallListResponse) responseObj;
-                List<InstallType> typeList = response.getInstallTypes();
+                List<InstallType> typeList = response.getInstallTypeList();
                 callback.onInstallsLoaded(typeList);
             } catch (Exception e) {
                 onFailure(CommunitySdk

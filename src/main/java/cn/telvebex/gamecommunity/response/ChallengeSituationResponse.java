@@ -18,8 +18,4 @@ public class ChallengeSituationResponse extends ListResponse {
     public List<ChallengeUser> getChallengeUsers() {
         return challengeUsers;
     }
-
-    public Integer getTotalPage() {
-        return getPagecount();
-    }
 }
