@@ -15,7 +15,7 @@ import cn.telvebex.gamecommunity.util.GcConfig;
  * Record for one game. Package-private fields are read and written directly by the *Field
  * converters in this package, so renaming a field means changing its converter too.
  */
-public class GameInfo extends Record {
+public class GameInfo extends BaseModel {
 
     // 游戏ID
     String productId;
@@ -74,9 +74,9 @@ public class GameInfo extends Record {
      * ranking and imageData have no entry.
      */
     public static FieldDescriptor createDescriptor(String name) {
-        FieldDescriptor result = new GameInfoDescriptor(GameInfo.class, name);
-        result.getFields().put("productId", new ProductIdField());
-        result.getFields().put("productName", new ProductNameField());
+        FieldDescriptor result = new GameInfoMapping(GameInfo.class, name);
+        result.getFields().put("productId", new GameInfoProductIdAccessor());
+        result.getFields().put("productName", new GameInfoGameNameAccessor());
         result.getFields().put("gameName", new GameNameField());
         result.getFields().put("fee", new FeeField());
         result.getFields().put("billFlag", new BillFlagField());
