@@ -7,7 +7,7 @@ public class AttackActor extends Actor {
 		new short[]{1,1,2,0},
 		new short[]{1,1,2,0},
 		new short[]{1,1,2,0},
-		new short[]{},
+		new short[]{1,1,2,0},
 		new short[]{1,1,2,0},
 		new short[]{1,1,2,0},
 		new short[]{15,15,15,15},

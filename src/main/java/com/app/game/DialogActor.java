@@ -12,7 +12,7 @@ public class DialogActor extends Actor {
 	private int[] pauseTimes;
 	private String text;
 	private short glyphData[], signId;
-	private short signFrame, boxSize[];
+	private short signFrame, boxSize[] = {0, 0, 120, 34};
 	private Vector tokens = new Vector();
 	int readCount = 0, bytePos = 0, totalLength = 0;
 	boolean pausing = false, running = true;
@@ -346,7 +346,7 @@ public class DialogActor extends Actor {
 							CGame.variables[fid] = (short) MathUtil.random(val);
 						}
 					}
-					break;
+					i += 4;
 					
 				}
 

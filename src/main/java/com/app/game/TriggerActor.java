@@ -41,7 +41,7 @@ public class TriggerActor extends Actor {
 				if (alwaysTrigger || MathUtil.contains(hero.props[8], hero.props[9], box[0], box[1], box[2], box[3])) {
 					if (CGame.mainTrigger != null && CGame.mainTrigger != this) {// 上一个主动触发的脚本结束
 						CGame.mainTrigger.runState = -1;
-						setFlag(256);
+						CGame.mainTrigger.setFlag(256);
 					}
 					CGame.mainScript = CGame.findScript( props[1] );
 					CGame.mainScriptId = props[1];

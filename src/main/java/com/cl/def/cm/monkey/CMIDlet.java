@@ -3,7 +3,7 @@ package com.cl.def.cm.monkey;
 import android.os.Bundle;
 import android.os.Handler;
 
-import cn.telvebex.gamecommunity.api.a;
+import cn.telvebex.gamecommunity.api.ApiFacade;
 
 import com.app.game.CGame;
 
@@ -21,7 +21,7 @@ public class CMIDlet extends MIDlet {
     }
 
     public static void initCommunitySDK() {
-        a.a(midlet, "", "", "", "", "");
+        ApiFacade.startWithParams(midlet, "", "", "", "", "");
     }
 
 	public void destroyApp(boolean unconditional) {
