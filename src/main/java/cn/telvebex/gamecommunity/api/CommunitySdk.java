@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
-import cn.telvebex.gamecommunity.api2.AchievementHelper;
+import cn.telvebex.gamecommunity.api2.Achievement;
 import cn.telvebex.gamecommunity.api2.DedupeRecord;
-import cn.telvebex.gamecommunity.api2.Score;
+import cn.telvebex.gamecommunity.api2.Achievement2;
 import cn.telvebex.gamecommunity.api2.SubmitResultCallback;
 import cn.telvebex.gamecommunity.api2.UserApi;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
@@ -274,7 +274,7 @@ public class CommunitySdk
             changed = checkStateChanged("key_of_values_state_score", dedupeRecord);
         }
         if(!hasSession || changed)
-            Score.submitScore(leaderboardId, score, new ScoreSubmitCallback(this, context));
+            Achievement2.submitScore(leaderboardId, score, new ScoreSubmitCallback(this, context));
     }
 
     public void setSession(LoginManager loginManager)
@@ -315,7 +315,7 @@ public class CommunitySdk
                 return;
             }
         }
-        AchievementHelper.getAchievementDetail(achievementId, new AchievementCallback(this, achievementId));
+        Achievement.getAchievementDetail(achievementId, new AchievementCallback(this, achievementId));
     }
 
     /**
@@ -335,7 +335,7 @@ public class CommunitySdk
             changed = checkStateChanged("key_of_values_state_score", dedupeRecord);
         }
         if(!hasSession || changed)
-            Score.submitScore(leaderboardId, score, new RankCallback(this, resultCallback));
+            Achievement2.submitScore(leaderboardId, score, new RankCallback(this, resultCallback));
     }
 
     public void setLoggedIn(boolean loggedIn)

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import cn.telvebex.gamecommunity.api2.Score;
-import cn.telvebex.gamecommunity.api2.ScoreCallback;
+import cn.telvebex.gamecommunity.api2.Achievement2;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
@@ -15,7 +14,7 @@ import cn.telvebex.gamecommunity.view.ScoreRankView;
  * Result handler for commitScore. Errors appear as toasts on the SDK context, and success shows
  * the rank view on the caller's context.
  */
-class ScoreSubmitCallback extends ScoreCallback
+class ScoreSubmitCallback extends cn.telvebex.gamecommunity.api2.ScoreSubmitCallback
 {
 
     private final Context context;
@@ -37,7 +36,7 @@ class ScoreSubmitCallback extends ScoreCallback
         }
 
         @Override
-        public void onSubmitted(String message, List list, Score score)
+        public void onSubmitted(String message, List list, Achievement2 score)
         {
             // Cached movements and scores are cleared before the rank view is filled and shown.
             GameCommunityDbHelper.getInstance(community.context).deleteAllMovements();

@@ -149,7 +149,7 @@ public class Achievement extends BaseModel {
    * @param listener
    *          通知成就列表已加载完毕或者加载失败并附带错误信息
    */
-  public static void getFriendAchievements(String friendId, AchievementListener listener) {
+  public static void getFriendAchievements(String friendId, AchievementCallback listener) {
     // A null productId is passed; with a non-empty friendId it is still put under product_id.
     getFriendAchievementList(null, friendId, listener);
   }
@@ -162,7 +162,7 @@ public class Achievement extends BaseModel {
    * @param listener
    *          通知成就信息已加载完毕或者加载失败并附带错误信息
    */
-  public static void getAchievementDetail(String achievementId, EndChallengeResponse listener) {
+  public static void getAchievementDetail(String achievementId, AchievementUnlockCallback listener) {
     RequestParams params = new RequestParams();
     params.put("achievementId", achievementId);
     new AchievementDetailRequest(params, achievementId, listener).execute();
@@ -179,7 +179,7 @@ public class Achievement extends BaseModel {
    *          通知成就列表已加载完毕或者加载失败并附带错误信息
    */
   public static void getFriendAchievementList(String productId, String friendId,
-      AchievementListener listener) {
+      AchievementCallback listener) {
     RequestParams params = new RequestParams();
     // friendId and product_id are sent together, and only for a non-empty friendId. A null or
     // empty friendId sends a request with no parameters.
@@ -247,7 +247,7 @@ public class Achievement extends BaseModel {
    * @param listener
    *          通知成就列表已加载完毕或者加载失败并附带错误信息
    */
-  public static void getUserAchievements(String uid, AchievementListener listener) {
+  public static void getUserAchievements(String uid, AchievementCallback listener) {
     RequestParams params = new RequestParams();
     // A null or empty uid sends no uid parameter.
     if (!TextUtils.isEmpty(uid))

@@ -2,7 +2,7 @@ package cn.telvebex.gamecommunity.api2;
 
 import cn.telvebex.gamecommunity.net.BaseRequest;
 import cn.telvebex.gamecommunity.net.RequestParams;
-import cn.telvebex.gamecommunity.resource.ResourceText;
+import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.response.AchievementListResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 class AchievementListTask extends BaseRequest {
 
-	private final AchievementListener listener;
+	private final AchievementCallback listener;
 
-	AchievementListTask(RequestParams p, AchievementListener listener) {
+	AchievementListTask(RequestParams p, AchievementCallback listener) {
 		super(p);
 		this.listener = listener;
 	}
@@ -33,10 +33,10 @@ class AchievementListTask extends BaseRequest {
 			try {
 				AchievementListResponse ar = (AchievementListResponse) response;
 				List<?> novels = ar.getAchievements();
-				listener.onAchievementsLoaded(novels);
+				listener.onLoaded((List) novels);
 			} catch (Exception e) {
 				e.printStackTrace();
-				onFailure(ResourceText.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+				onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.api2;
 
 import cn.telvebex.gamecommunity.net.BaseRequest;
-import cn.telvebex.gamecommunity.resource.ResourceText;
+import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.response.MasterListResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -36,7 +36,7 @@ class UrlListTask extends BaseRequest {
                 List<?> list = result.getMasterList();
                 callback.onPage(list, result.getPagecount(), result.getCurrentPage());
             } catch (Exception e) {
-                onFailure(ResourceText.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+                onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
             }
         }
     }

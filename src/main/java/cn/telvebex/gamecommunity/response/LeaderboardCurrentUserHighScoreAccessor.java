@@ -1,12 +1,12 @@
 package cn.telvebex.gamecommunity.response;
 
 import cn.telvebex.gamecommunity.api2.BaseModel;
-import cn.telvebex.gamecommunity.api2.HighScore;
+import cn.telvebex.gamecommunity.api2.Achievement2;
 import cn.telvebex.gamecommunity.converter.ReferenceConverter;
 
 /**
  * Binds LeaderboardResponse.currentUserHighScore. The element must be a LeaderboardResponse and
- * the value a HighScore or null, or the cast throws.
+ * the value an Achievement2 or null, or the cast throws.
  */
 class LeaderboardCurrentUserHighScoreAccessor extends ReferenceConverter {
 
@@ -21,6 +21,6 @@ class LeaderboardCurrentUserHighScoreAccessor extends ReferenceConverter {
 
     @Override
     public void setValue(BaseModel element, BaseModel value) {
-        ((LeaderboardResponse) element).currentUserHighScore = (HighScore) value;
+        ((LeaderboardResponse) element).currentUserHighScore = (Achievement2) value;
     }
 }

@@ -23,7 +23,7 @@ class GameHomeFeedCallback extends ItemPageCallback {
         view.currentPage = currentPage;
         // on the first page the extra entry is marked and shown at the top
         if (view.currentPage == 1 && top != null) {
-            top.highlighted = true;
+            top.isMe = true;
             // The entry goes into the list that was passed in, so that list itself gains one item
             // at index 0.
             items.add(0, top);

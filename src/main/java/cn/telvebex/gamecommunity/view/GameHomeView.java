@@ -130,7 +130,7 @@ public class GameHomeView extends BaseView implements OnScrollListener {
 
 	private void loadLeaderboard(int page) {
 		leaderboardLoading = true;
-		Achievement2.fetchLeaderboard(gameParams, page, 8, new GameHomeFeedCallback(this));
+		Achievement2.loadScores(gameParams, page, 8, new GameHomeFeedCallback(this));
 	}
 
 	private void loadAchievements(int page) {

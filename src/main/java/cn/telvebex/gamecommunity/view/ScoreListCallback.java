@@ -32,7 +32,7 @@ class ScoreListCallback extends ItemPageCallback {
         if (owner.currentPage == 1 && selfEntry != null) {
             // The entry is flagged and inserted at index 0 of the page that was passed in, before
             // the page is copied.
-            selfEntry.isCurrentUser = true;
+            selfEntry.isMe = true;
             entries.add(0, selfEntry);
         }
         items.addAll(entries);
