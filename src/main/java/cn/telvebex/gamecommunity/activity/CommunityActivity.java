@@ -340,7 +340,7 @@ public class CommunityActivity extends BaseActivity {
             // 显示等待框
             CommonUtil.showLoading(this);
             // 获取排行榜每个分类的信息
-            LeaderboardItem.loadCategories(new LeaderboardCallback(this));
+            LeaderboardItem.loadLeaderboardCategories(new LeaderboardCallback(this));
         } else {
             openFunction("LEADERBOARD_CATEGORY");
         }

@@ -124,7 +124,7 @@ public class LeaderboardAdapter extends BaseListAdapter {
                   // Listeners are rebuilt on every bind because a recycled row may now show a
                   // different item.
                   holder.arrowIv.setOnClickListener(new LeaderboardToggleListener(this, item));
-                  holder.itemsLv.setAdapter(item.getChildAdapter());
+                  holder.itemsLv.setAdapter(item.getAdapter());
                   // This must follow setAdapter so the nested list is sized to the new child rows.
                   CommonUtil.fitListViewHeight(holder.itemsLv);
                   holder.itemsLv.setOnItemClickListener(new LeaderboardItemClickListener(this));

@@ -94,8 +94,8 @@ public class MasterCategoryAdapter extends BaseListAdapter {
 						holder = (MasterCategoryViewHolder) convertView.getTag();
 					}
 					// The icon is looked up by the item's type, not by its master id.
-					loadCategoryIcon(item.getType(), holder.iconIv);
-					holder.titleTv.setText(item.getTitle());
+					loadCategoryIcon(item.getMasterType(), holder.iconIv);
+					holder.titleTv.setText(item.getMasterTypeName());
 					holder.descTv.setText(item.getDescription());
 
 				}

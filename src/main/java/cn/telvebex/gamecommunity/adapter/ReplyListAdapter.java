@@ -118,7 +118,7 @@ public class ReplyListAdapter extends BaseListAdapter {
     @Override
     public long getItemId(int position) {
         if (items != null && position > -1 && position < items.size()) {
-            return Long.parseLong(((ReplyInfo) items.get(position)).getId());
+            return Long.parseLong(((ReplyInfo) items.get(position)).getReplyId());
         } else {
             return -1;
         }
@@ -167,7 +167,7 @@ public class ReplyListAdapter extends BaseListAdapter {
                         holder = (ReplyViewHolder) itemView.getTag();
                     }
                     holder.userName.setText(reply.getUserName());
-                    holder.replyTime.setText(GcConfig.dateFormat.format(reply.getReplyTime()));
+                    holder.replyTime.setText(GcConfig.dateFormat.format(reply.getReplyDate()));
                     holder.replyContent.setText(reply.getContent());
                     if (isShowAvatar()) {
                         holder.icon.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class FetchCallback extends AchievementCallback {
     }
 
     @Override
-    public void onSuccess(List<Achievement> achievements) {
+    public void onLoaded(List<Achievement> achievements) {
         // An empty or null result returns before touching the database, so existing records stay.
         if (achievements == null || achievements.isEmpty()) {
             return;

@@ -10,6 +10,6 @@ import cn.telvebex.gamecommunity.callback.TextCallback;
  */
 public abstract class ListCallback extends TextCallback {
 
-  public abstract void onListLoaded(List list);
+  public abstract void onLoaded(List list);
   
 }

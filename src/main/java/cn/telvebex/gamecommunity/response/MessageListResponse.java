@@ -1,7 +1,7 @@
 package cn.telvebex.gamecommunity.response;
 
 import cn.telvebex.gamecommunity.api2.EntityDescriptor;
-import cn.telvebex.gamecommunity.api2.MessageItem;
+import cn.telvebex.gamecommunity.api2.Message2;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ public class MessageListResponse extends ListResponse {
     List messages;
 
     /**
-     * The messages key is bound to a list accessor whose element type is MessageItem.
+     * The messages key is bound to a list accessor whose element type is Message2.
      */
     public static EntityDescriptor createDescriptor() {
         EntityDescriptor ed = new MessageListResponseDescriptor(MessageListResponse.class, "messageListResponse");
-        ed.getPropertyMap().put("messages", new MessageListAccessor(MessageItem.class));
+        ed.getPropertyMap().put("messages", new MessageListAccessor(Message2.class));
         return ed;
     }
 

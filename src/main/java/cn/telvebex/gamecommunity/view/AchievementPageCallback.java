@@ -24,7 +24,7 @@ class AchievementPageCallback extends AchievementPageLoadCallback {
     }
 
     @Override
-    public void onLoaded(List metas, int pageCount, int currentPageIndex) {
+    public void onPage(List metas, int pageCount, int currentPageIndex) {
         if (firstPage) view.friendLoading = false;
         else view.playerLoading = false;
         view.pageCount = pageCount;

@@ -38,7 +38,7 @@ class AdvertisementImageCallback extends ListCallback {
 
         for (AdItem i : newAds) {
             // 只为尚无图片且有图片地址的广告加载图片
-            if (i.getImage() == null && !TextUtils.isEmpty(i.getImageUrl())) {
+            if (i.getImageData() == null && !TextUtils.isEmpty(i.getImageUrl())) {
                 // The image loads asynchronously, so a new ad can join the list and be shown
                 // before its image arrives.
                 CommonUtil.loadIcon(i.getImageUrl(), new AdvertisementBitmapCallback(this, i));

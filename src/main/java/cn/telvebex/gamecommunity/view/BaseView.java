@@ -56,7 +56,7 @@ public abstract class BaseView extends LinearLayout {
       if(info != null) {
          this.currentPage = info.getCurrentPage();
          this.pageCount = info.getPageCount();
-         this.expireTime = info.getExpireTime();
+         this.expireTime = info.getTotalRows();
       }
 
    }

@@ -1,11 +1,10 @@
 package cn.telvebex.gamecommunity.view;
 
-import cn.telvebex.gamecommunity.api2.GameInfoListCallback;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 
 import java.util.List;
 
-class GameNestingCallback extends GameInfoListCallback {
+class GameNestingCallback extends cn.telvebex.gamecommunity.api2.GameListCallback {
 
     final GameNestingView view;
 

@@ -25,7 +25,7 @@ class LeaderboardCategoryCallback extends CategoryLoadCallback {
     }
 
     @Override
-    public void onCategoriesLoaded(List categories) {
+    public void onLoaded(List categories) {
         view.loading = false;
         // The categories are stored on the view before they are shown.
         view.setCategories(categories);

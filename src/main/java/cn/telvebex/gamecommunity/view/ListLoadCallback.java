@@ -1,10 +1,10 @@
 package cn.telvebex.gamecommunity.view;
 
-import cn.telvebex.gamecommunity.api2.RemindListCallback;
+import cn.telvebex.gamecommunity.api2.RemindCallback;
 
 import java.util.List;
 
-class ListLoadCallback extends RemindListCallback {
+class ListLoadCallback extends RemindCallback {
     final RemindDialog owner;
 
     ListLoadCallback(RemindDialog dialog) {

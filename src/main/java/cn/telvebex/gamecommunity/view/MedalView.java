@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import cn.telvebex.gamecommunity.adapter.MedalAdapter;
 import cn.telvebex.gamecommunity.api2.Achievement;
-import cn.telvebex.gamecommunity.api2.Player;
+import cn.telvebex.gamecommunity.api2.UserApi;
 import cn.telvebex.gamecommunity.core.CommunityManager;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
@@ -24,7 +24,7 @@ public class MedalView extends BaseView {
 	/**
 	 * The current user is read once, when the view is built.
 	 */
-	Player user = CommunityManager.getInstance().getCurrentUser();
+	UserApi user = CommunityManager.getInstance().getCurrentUser();
 	MedalAdapter medalAdapter;
 	private ListView medalList;
 	AlertDialog dialog;

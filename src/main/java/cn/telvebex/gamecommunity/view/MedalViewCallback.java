@@ -23,7 +23,7 @@ class MedalViewCallback extends AchievementCallback {
     }
 
     @Override
-    public void onAchievementsLoaded(List data) {
+    public void onLoaded(List data) {
         owner.loading = false;
         // Only unlocked achievements go into myMedals, while allMedals receives every one, so the
         // two lists can differ in size.

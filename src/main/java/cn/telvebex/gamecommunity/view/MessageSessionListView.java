@@ -40,7 +40,7 @@ public class MessageSessionListView extends BaseView implements
 		final Message2 m = (Message2) messages.get(position);
 		if (m != null) {
 		  CommonUtil.showProgress(context, ResourceUtil.getStringId("gc_processing"));
-		  Message2.deleteMessage(m.getId(), new MessageSessionDeleteCallback(this,position));
+		  Message2.deleteMessage(m.getMessageId(), new MessageSessionDeleteCallback(this,position));
 		}
 	}
 

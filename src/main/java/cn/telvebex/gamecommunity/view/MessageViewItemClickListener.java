@@ -22,8 +22,8 @@ class MessageViewItemClickListener implements AdapterView.OnItemClickListener {
         if (msg != null && owner.getTabIndex() == 0) {
             Intent intent = new Intent(owner.activity, CommunityChildActivity.class);
             intent.putExtra("viewKey", "MESSAGE_SESSION");
-            intent.putExtra("messagefromId", msg.getFromId());
-            intent.putExtra("messageFrom", msg.getFrom());
+            intent.putExtra("messagefromId", msg.getSenderUid());
+            intent.putExtra("messageFrom", msg.getSenderName());
             // Request code 12 routes the returned result back to the launching activity.
             owner.activity.startActivityForResult(intent, 12);
         }

@@ -81,7 +81,7 @@ public class RemindDialog extends Dialog {
     public void loadReminders() {
         // Clearing first keeps the results of an earlier load from mixing with the new one.
         items.clear();
-        Remind.loadList(new ListLoadCallback(this));
+        Remind.sendRemind(new ListLoadCallback(this));
     }
 
     public void openReminder(Remind remind) {
