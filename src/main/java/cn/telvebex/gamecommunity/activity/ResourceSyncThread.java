@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.api2.Challenger;
-import cn.telvebex.gamecommunity.api2.SessionInfo;
+import cn.telvebex.gamecommunity.api2.PendingScoreUpload;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 class ResourceSyncThread extends Thread
 {
-  private final List<SessionInfo> items;
+  private final List<PendingScoreUpload> items;
 
-  ResourceSyncThread(CommunityActivity activity, List<SessionInfo> list)
+  ResourceSyncThread(CommunityActivity activity, List<PendingScoreUpload> list)
   {
     this.items = list;
   }
@@ -33,7 +33,7 @@ class ResourceSyncThread extends Thread
       {
         if (!iterator.hasNext())
           return;
-        SessionInfo info = (SessionInfo)iterator.next();
+        PendingScoreUpload info = (PendingScoreUpload)iterator.next();
         // Entries lacking a nickname or avatar URL are skipped. A remark means an achievement
         // unlock; otherwise an empty region commits a score, and a set region creates a challenge.
         if ((!TextUtils.isEmpty(info.getNickname())) && (!TextUtils.isEmpty(info.getAvatarUrl())))

@@ -5,6 +5,9 @@ package cn.telvebex.gamecommunity.api2;
  * non-null unless a setter passes null.
  */
 public class PendingScoreUpload {
+    /** _id of the SavedData row this entry was read from */
+    private long rowId;
+
     private String nickname = "";
 
     private long userId;
@@ -24,6 +27,10 @@ public class PendingScoreUpload {
      * setScore.
      */
     private String score = "0";
+
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
+    }
 
     public String getNickname() {
         return nickname;

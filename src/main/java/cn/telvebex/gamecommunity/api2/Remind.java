@@ -24,6 +24,13 @@ public class Remind extends BaseModel {
         new RemindRequest(callback).execute();
     }
 
+    /**
+     * The type is the reminder's number; text that is not a number throws NumberFormatException.
+     */
+    public long getRemindId() {
+        return Long.parseLong(type);
+    }
+
     public String getContent() {
         return content;
     }

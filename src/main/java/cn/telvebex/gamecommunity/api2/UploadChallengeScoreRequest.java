@@ -62,7 +62,7 @@ class UploadChallengeScoreRequest extends BaseRequest {
             // Runs only when auto refresh is on and a user is signed in. Mapping: user name to
             // nickname, user id to avatarUrl, challenge id to region, movement data to level. The
             // score is stored as decimal text, for example 1200 becomes "1200".
-            SessionInfo info = new SessionInfo();
+            PendingScoreUpload info = new PendingScoreUpload();
             info.setNickname(CommunitySdk.getInstance().getUserName());
             info.setAvatarUrl(CommunitySdk.getInstance().getCurrentUser().getUserId());
             info.setRegion(this.challengeId);

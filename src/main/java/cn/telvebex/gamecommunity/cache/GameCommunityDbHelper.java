@@ -15,7 +15,7 @@ import cn.telvebex.gamecommunity.api2.Category;
 import cn.telvebex.gamecommunity.api2.GameInfo;
 import cn.telvebex.gamecommunity.api2.Module;
 import cn.telvebex.gamecommunity.api2.Movement;
-import cn.telvebex.gamecommunity.api2.SessionInfo;
+import cn.telvebex.gamecommunity.api2.PendingScoreUpload;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.api2.UserGameInfo;
 import cn.telvebex.gamecommunity.util.CommonUtil;
@@ -1684,7 +1684,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param score 插入数据
 	 * @return 插入结果，失败为-1
 	 */
-	public long insertScore(SessionInfo score){
+	public long insertScore(PendingScoreUpload score){
 		try {
 			dbLock.lock();
 			ensureOpen();
@@ -1707,11 +1707,11 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	}
 
 	//按成就查找，不存在时插入
-	public long insertScoreIfAbsent(SessionInfo scores){
+	public long insertScoreIfAbsent(PendingScoreUpload scores){
 		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
 			return 0;
 		}
-		SessionInfo score = findScoreByAchievement(scores.getNickname(), scores.getAvatarUrl(), scores.getRemark());
+		PendingScoreUpload score = findScoreByAchievement(scores.getNickname(), scores.getAvatarUrl(), scores.getRemark());
 		return score == null ? insertScore(scores) : 0L;
 	}
 
@@ -1719,11 +1719,11 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * 按排行榜保存一个成绩，已存在时只在新值更大时更新
 	 * @param scores
 	 */
-	public long saveScore(SessionInfo scores){
+	public long saveScore(PendingScoreUpload scores){
 		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
 			return 0;
 		}
-		SessionInfo score = findScoreByLeaderboard(scores.getNickname(),scores.getAvatarUrl(),scores.getSignature());
+		PendingScoreUpload score = findScoreByLeaderboard(scores.getNickname(),scores.getAvatarUrl(),scores.getSignature());
 		long result = 0;
 		if (score == null){
 			result = insertScore(scores);
@@ -1741,7 +1741,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param scores 指定数据库排行榜成绩实体
 	 * @return 更新结果
 	 */
-	public long updateScore(SessionInfo scores){
+	public long updateScore(PendingScoreUpload scores){
 		try {
 			dbLock.lock();
 			ensureOpen();
@@ -1765,7 +1765,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param achievementId 用户成就
 	 * @return 查询记录
 	 */
-	public SessionInfo findScoreByAchievement(String gameId,String userId,String achievementId){
+	public PendingScoreUpload findScoreByAchievement(String gameId,String userId,String achievementId){
 		final String whereClause = new StringBuilder()
 		.append("GameId")
 				.append("='")
@@ -1781,7 +1781,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append("'")
 				.toString();
 		List list = querySavedData(whereClause, null);
-		return list != null && !list.isEmpty() ? (SessionInfo) list.get(0) : null ;
+		return list != null && !list.isEmpty() ? (PendingScoreUpload) list.get(0) : null ;
 	}
 
 	/**
@@ -1792,7 +1792,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param level        挑战关卡ID
 	 * @return              查询结果
 	 */
-	public SessionInfo findScoreByChallenge(String gameId,String userId,String region,String level){
+	public PendingScoreUpload findScoreByChallenge(String gameId,String userId,String region,String level){
 		final String whereClause = new StringBuilder()
 		.append("GameId")
 				.append("='")
@@ -1812,10 +1812,10 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append("'")
 				.toString();
 		List list = querySavedData(whereClause, null);
-		return list != null && !list.isEmpty() ? (SessionInfo) list.get(0) : null;
+		return list != null && !list.isEmpty() ? (PendingScoreUpload) list.get(0) : null;
 	}
 
-	public SessionInfo findScoreByLeaderboard(String gameId,String userId,String level){
+	public PendingScoreUpload findScoreByLeaderboard(String gameId,String userId,String level){
 		final String whereClause = new StringBuilder()
 		.append("GameId")
 				.append("='")
@@ -1831,7 +1831,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append("'")
 				.toString();
 		List list = querySavedData(whereClause, null);
-		return list != null && !list.isEmpty() ? (SessionInfo) list.get(0) : null;
+		return list != null && !list.isEmpty() ? (PendingScoreUpload) list.get(0) : null;
 	}
 
 	/**
@@ -1849,9 +1849,9 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			if (cursor == null) {
 				return list;
 			}
-			SessionInfo score = null;
+			PendingScoreUpload score = null;
 			while (cursor.moveToNext()) {
-				score = new SessionInfo();
+				score = new PendingScoreUpload();
 				score.setRowId(cursor.getLong(cursor.getColumnIndex("_id")));
 				score.setNickname(cursor.getString(cursor.getColumnIndex("GameId")));
 				score.setAvatarUrl(cursor.getString(cursor.getColumnIndex("UserId")));
@@ -1955,7 +1955,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param scores 指定数据库挑战成绩实体
 	 * @return 更新结果
 	 */
-	public long updateScoreByChallenge(SessionInfo scores){
+	public long updateScoreByChallenge(PendingScoreUpload scores){
 		try {
 			dbLock.lock();
 			ensureOpen();
@@ -2564,11 +2564,11 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * 按挑战保存成绩，已存在时只在新值更大时更新
 	 * @param scores 指定数据库成绩表实体对象
 	 */
-	public long saveScoreByKey(SessionInfo scores){
+	public long saveScoreByKey(PendingScoreUpload scores){
 		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
 			return 0;
 		}
-		SessionInfo info = findScoreByChallenge(scores.getNickname(), scores.getAvatarUrl(),scores.getRegion(),scores.getLevel()) ;
+		PendingScoreUpload info = findScoreByChallenge(scores.getNickname(), scores.getAvatarUrl(),scores.getRegion(),scores.getLevel()) ;
 		long result = 0;
 		if (info == null){
 			result = insertScore(scores);

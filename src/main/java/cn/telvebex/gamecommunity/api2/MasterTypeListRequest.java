@@ -1,0 +1,53 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.response.MasterTypeListResponse;
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+
+/**
+ * GET of the master categories.
+ */
+class MasterTypeListRequest extends BaseRequest {
+
+    private final ListResultCallback callback;
+
+    MasterTypeListRequest(ListResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        if (callback == null) return;
+        try {
+            callback.onSuccess(((MasterTypeListResponse) obj).getMasterTypeList());
+        } catch (Exception e) {
+            e.printStackTrace();
+            onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (callback != null)
+            callback.onMessage(message);
+        else
+            super.onFailure(message);
+    }
+
+    @Override
+    public String getPath() {
+        return buildPath("master/master_type_list");
+    }
+
+    @Override
+    public boolean isSecure() {
+        return true;
+    }
+
+}

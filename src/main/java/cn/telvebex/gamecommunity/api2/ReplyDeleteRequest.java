@@ -1,0 +1,55 @@
+package cn.telvebex.gamecommunity.api2;
+
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.request.BaseRequest;
+import cn.telvebex.gamecommunity.request.RequestParams;
+import cn.telvebex.gamecommunity.response.Response;
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+
+/**
+ * Deletes a reply by ID and passes the server's message to onSuccess.
+ */
+class ReplyDeleteRequest extends BaseRequest {
+
+    private final ReplyDeleteResultCallback callback;
+
+    ReplyDeleteRequest(RequestParams params, ReplyDeleteResultCallback callback) {
+        super(params);
+        this.callback = callback;
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        if (callback == null) return;
+        try {
+            callback.onSuccess(((Response) obj).getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (callback != null)
+            callback.onMessage(message);
+        else
+            super.onFailure(message);
+    }
+
+    @Override
+    public String getPath() {
+        return buildPath("topical/delete_reply_topical");
+    }
+
+    @Override
+    public boolean isSecure() {
+        return true;
+    }
+
+}
