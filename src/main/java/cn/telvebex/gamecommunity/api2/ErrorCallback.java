@@ -1,8 +1,6 @@
 package cn.telvebex.gamecommunity.api2;
 
-import cn.telvebex.gamecommunity.callback.TextCallback;
-
-public abstract class ErrorCallback extends TextCallback {
+public abstract class ErrorCallback extends cn.telvebex.gamecommunity.callback.ErrorCallback {
 
     /**
      * Receives an error string, separate from the onMessage inherited from TextCallback.
