@@ -13,9 +13,9 @@ import java.util.List;
  */
 class AchievementListTask extends BaseRequest {
 
-	private final AchievementListener listener;
+	private final AchievementCallback listener;
 
-	AchievementListTask(RequestParams p, AchievementListener listener) {
+	AchievementListTask(RequestParams p, AchievementCallback listener) {
 		super(p);
 		this.listener = listener;
 	}
@@ -33,7 +33,7 @@ class AchievementListTask extends BaseRequest {
 			try {
 				AchievementListResponse ar = (AchievementListResponse) response;
 				List<?> novels = ar.getAchievements();
-				listener.onAchievementsLoaded(novels);
+				listener.onLoaded((List) novels);
 			} catch (Exception e) {
 				e.printStackTrace();
 				onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));
