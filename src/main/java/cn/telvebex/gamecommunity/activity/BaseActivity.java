@@ -149,7 +149,7 @@ public abstract class BaseActivity extends Activity {
     /**
      * 获取当前登录用户的id
      */
-    public String getUserId() {
+    public String getPageName() {
         return userId;
     }
 

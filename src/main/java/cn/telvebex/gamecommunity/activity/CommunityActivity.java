@@ -106,7 +106,7 @@ public class CommunityActivity extends BaseActivity {
      * Popup toggle. clickCount restarts whenever a different tab is pressed, so the popup is shown
      * on the 1st, 3rd, 5th press of the same tab. The first press on a new tab always shows it.
      */
-    private void switchTab(int index) {
+    void switchTab(int index) {
         loadMenuItems(index);
         if (previousTab != index) {
             clickCount = 0;
@@ -124,11 +124,11 @@ public class CommunityActivity extends BaseActivity {
      */
     private void loadMenuItems(int index) {
         if (index == 0) {
-            menuItems = GameCommunityDbHelper.getInstance(this).listModules("INTERACTION");
+            menuItems = GameCommunityDbHelper.getInstance(this).listChildModules("INTERACTION");
         } else if (index == 1) {
-            menuItems = GameCommunityDbHelper.getInstance(this).listModules("USERHOME");
+            menuItems = GameCommunityDbHelper.getInstance(this).listChildModules("USERHOME");
         } else if (index == 2) {
-            menuItems = GameCommunityDbHelper.getInstance(this).listModules("STROLL");
+            menuItems = GameCommunityDbHelper.getInstance(this).listChildModules("STROLL");
         } else {
             return;
         }
@@ -140,7 +140,7 @@ public class CommunityActivity extends BaseActivity {
      * Creates a tab's first page lazily. If the tab already has a page, only the title is updated
      * from the cached page.
      */
-    private void showTab(int index) {
+    void showTab(int index) {
         switch (index) {
             case 0:
                 if (interactionContainer.getChildCount() == 0) {
@@ -163,7 +163,7 @@ public class CommunityActivity extends BaseActivity {
                 break;
             case 2:
                 if (gameContainer.getChildCount() == 0) {
-                    menuItems = GameCommunityDbHelper.getInstance(this).listModules("STROLL");
+                    menuItems = GameCommunityDbHelper.getInstance(this).listChildModules("STROLL");
                     // The game tab opens the first STROLL module whose show order is at most 1. If
                     // none qualifies, the tab stays empty.
                     for (Iterator iter = menuItems.iterator(); iter.hasNext();) {
@@ -201,7 +201,7 @@ public class CommunityActivity extends BaseActivity {
         }
         else if ("LEADERBOARD_SCORE".equals(pageKey)) {
             view = createView("gc_view_score", "gc_title_itr_leaderboard");
-            ((ScoreView) view).setLeaderboard(0, "0");
+            ((ScoreView) view).setup(0, "0");
         }
         // 我的成就
         else if ("ACHIEVEMENT".equals(pageKey)) {
@@ -338,7 +338,7 @@ public class CommunityActivity extends BaseActivity {
         // categories are reused.
         if (getPendingItems().isEmpty()) {
             // 显示等待框
-            CommonUtil.showLoading(this);
+            CommonUtil.showLoadingProgress(this);
             // 获取排行榜每个分类的信息
             LeaderboardItem.loadCategories(new LeaderboardCallback(this));
         } else {
@@ -354,7 +354,7 @@ public class CommunityActivity extends BaseActivity {
         // saved request to a thread at most once.
         List allRequests = GameCommunityDbHelper.getInstance(this).listAllSavedData();
         if (allRequests != null && !allRequests.isEmpty()) {
-            GameCommunityDbHelper.getInstance(this).deleteAllSavedData();
+            GameCommunityDbHelper.getInstance(this).deleteAllScores();
             Thread resourceThread = new ResourceSyncThread(this, allRequests);
             resourceThread.start();
         }
@@ -437,14 +437,14 @@ public class CommunityActivity extends BaseActivity {
         // loading.
         if ("GAMESHARE".equals(key)) {
             ShareCategoryDialog shareCategoryDialog = new ShareCategoryDialog(this);
-            shareCategoryDialog.createView();
-            shareCategoryDialog.setGameId(getUserId());
+            shareCategoryDialog.init();
+            shareCategoryDialog.setGameId(getPageName());
             shareCategoryDialog.show(this);
         } else if ("LEADERBOARD".equals(key)) {
             openLeaderboard();
         } else {
             Module item = GameCommunityDbHelper.getInstance(this)
-                    .findModule(key);
+                    .findParentModule(key);
             // A cached page is reloaded instead of being recreated.
             BaseView view = (BaseView) viewCache.get(key);
             if (view == null) {

@@ -76,7 +76,7 @@ public class CommunityChildActivity extends BaseActivity {
             view.readArguments(intent);
             view.init();
             view.setTitleText(getString(ResourceUtil.getStringId("gc_leaderboard_title_score")));
-            ((ScoreView) view).setLeaderboard(intent.getIntExtra("leaderboard_type", 0), intent.getStringExtra("leaderboard_id"));
+            ((ScoreView) view).setup(intent.getIntExtra("leaderboard_type", 0), intent.getStringExtra("leaderboard_id"));
         } else if ("TOPIC_RELEASE".equals(key)) {
             view = createView("gc_view_topical_release", getString(ResourceUtil.getStringId("gc_new_topic")));
         } else if ("TOPIC_REPLY_LIST".equals(key)) {
@@ -172,8 +172,8 @@ public class CommunityChildActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroyView() {
-        super.onDestroyView();
+    protected void onDestroy() {
+        super.onDestroy();
         // The child view gets its own destroy callback only if one was built.
         if (currentView != null) {
             currentView.onDestroy();

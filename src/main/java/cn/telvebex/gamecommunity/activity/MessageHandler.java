@@ -17,6 +17,6 @@ class MessageHandler extends Handler
   {
     // Only what 0 is handled and its arg1 passed on; other messages are ignored.
     if (message.what == 0)
-      this.activity.processMessage(message.arg1);
+      this.activity.switchTab(message.arg1);
   }
 }

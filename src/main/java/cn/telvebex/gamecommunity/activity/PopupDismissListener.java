@@ -16,6 +16,6 @@ class PopupDismissListener
   public void onDismiss()
   {
     // When the popup closes, the menu highlight returns to the stored current tab.
-    this.activity.funcMenuView.setSelectedTab(this.activity.currentTab);
+    this.activity.funcMenuView.selectTab(this.activity.currentTab);
   }
 }

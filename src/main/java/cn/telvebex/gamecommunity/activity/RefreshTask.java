@@ -15,6 +15,6 @@ class RefreshTask extends TimerTask
   public void run()
   {
     // Runs on the Timer's own thread, not the main thread.
-    this.activity.advertisementView.refresh();
+    this.activity.advertisementView.loadAds();
   }
 }

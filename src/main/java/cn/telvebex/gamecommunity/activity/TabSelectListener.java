@@ -19,7 +19,7 @@ class TabSelectListener
   {
     // currentTab is stored first so a later popup dismiss restores this tab's highlight.
     this.activity.currentTab = index;
-    this.activity.funcMenuView.setSelectedTab(index);
+    this.activity.funcMenuView.selectTab(index);
     this.activity.showTab(index);
   }
 }

@@ -29,7 +29,7 @@ class AutoLoginRunnable implements Runnable
                 // On a cmwap connection only the login progress is shown, and saved credentials
                 // are not used.
                 if(CommunitySdk.isUsingCmwap())
-                    session.showLoginProgress();
+                    session.performLogin();
                 else
                 {
                     User user = session.getSavedUser();

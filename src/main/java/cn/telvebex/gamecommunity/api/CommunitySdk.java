@@ -15,6 +15,7 @@ import cn.telvebex.gamecommunity.api2.DedupeRecord;
 import cn.telvebex.gamecommunity.api2.Score;
 import cn.telvebex.gamecommunity.api2.SubmitResultCallback;
 import cn.telvebex.gamecommunity.api2.UserApi;
+import cn.telvebex.gamecommunity.api2.Category;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.callback.CompletionListener;
 import cn.telvebex.gamecommunity.model.ErrorResponse;
@@ -44,7 +45,7 @@ public class CommunitySdk
      */
     public static Map stateValues = new HashMap();
     private static boolean usingCmwap = false;
-    public static HashMap cache = new HashMap();
+    public static HashMap<String, Category> cache = new HashMap<String, Category>();
     Activity activity;
     private CompletionListener callback;
     GameHttpClient httpClient;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Xml;
 
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api2.Category;
@@ -15,8 +16,9 @@ import cn.telvebex.gamecommunity.api2.UserToken;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.callback.IconCallback;
 import cn.telvebex.gamecommunity.callback.ResultListener;
+import cn.telvebex.gamecommunity.net.HttpRequest;
+import cn.telvebex.gamecommunity.net.RequestParams;
 import cn.telvebex.gamecommunity.request.ApiRequest;
-import cn.telvebex.gamecommunity.request.RequestParams;
 import cn.telvebex.gamecommunity.sms.SimSlots;
 import cn.telvebex.gamecommunity.sms.SmsSender;
 import cn.telvebex.gamecommunity.util.CommonUtil;
@@ -27,6 +29,11 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.util.StorageEditor;
 import cn.telvebex.gamecommunity.util.StorageReader;
 import cn.telvebex.gamecommunity.view.RemindDialog;
+
+import org.xmlpull.v1.XmlSerializer;
+
+import java.io.IOException;
+import java.io.StringWriter;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -87,18 +94,18 @@ public class LoginManager {
      */
     public static boolean validateCredentials(Context context, String userName, String userPwd) {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userPwd)) {
-            CommonUtil.openUrl(context, ResourceUtil.getStringId("gc_login_account_or_password_null"));
+            CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_account_or_password_null"));
             return false;
         }
         // True when the name contains a space, CR or LF, which rejects it.
         boolean isAccountOk = userName.indexOf(' ') > -1 || userName.indexOf('\r') > -1 || userName.indexOf('\n') > -1;
         if (isAccountOk) {
-            CommonUtil.openUrl(context, ResourceUtil.getStringId("gc_login_need_avail_account"));
+            CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_need_avail_account"));
             return false;
         }
         boolean isPasswordOk = userPwd.indexOf(' ') > -1 || userPwd.indexOf('\r') > -1 || userPwd.indexOf('\n') > -1;
         if (isPasswordOk) {
-            CommonUtil.openUrl(context, ResourceUtil.getStringId("gc_login_need_avail_password"));
+            CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_need_avail_password"));
             return false;
         }
         return true;
@@ -110,8 +117,8 @@ public class LoginManager {
      */
     public void login() {
         if (!CommonUtil.isNetworkConnected(context)) {
-            CommonUtil.openUrl(context, ResourceUtil.getStringId("gc_error_network"));
-        } else if (!SimSlots.isSimAvailable(context)) {
+            CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_error_network"));
+        } else if (!CommonUtil.isChinaMobileSim(context)) {
             redirectToLogin();
         } else if (CommunitySdk.isUsingCmwap()) {
             performLogin();
@@ -220,7 +227,7 @@ public class LoginManager {
         if ((sim == 0) || (sim == 1)) {
             imsi = SimSlots.getImsi(sim);
         } else {
-            imsi = SimSlots.getImsi(context);
+            imsi = CommonUtil.getSubscriberId2(context);
         }
         String mapKeyToken = imsi + "_TOKEN";
         String mapKeyImsi = imsi + "_IMSI";
@@ -255,7 +262,7 @@ public class LoginManager {
         if ((sim == 0) || (sim == 1)) {
             userAgent = SimSlots.getImsi(sim);
         } else {
-            userAgent = SimSlots.getImsi(context);
+            userAgent = CommonUtil.getSubscriberId2(context);
         }
         if (!TextUtils.isEmpty(userAgent)) {
             try {
@@ -302,9 +309,12 @@ public class LoginManager {
     private void clearSavedToken() {
         StorageEditor editor = getStorage().openEditor();
         try {
-            String userAgent = CryptoUtil.decryptToString(CryptoUtil.hexToBytes(GcConfig.userAgent));
-            editor.remove(userAgent + "_TOKEN");
-            editor.remove(userAgent + "_IMSI");
+            // Without a SIM id no token key was ever written, so there is nothing to remove.
+            if (!TextUtils.isEmpty(GcConfig.userAgent)) {
+                String userAgent = CryptoUtil.decryptToString(CryptoUtil.hexToBytes(GcConfig.userAgent));
+                editor.remove(userAgent + "_TOKEN");
+                editor.remove(userAgent + "_IMSI");
+            }
         } finally {
             editor.commit();
         }
@@ -317,7 +327,7 @@ public class LoginManager {
     final void flushPendingRequests() {
         if (pendingRequests != null && !pendingRequests.isEmpty()) {
             for (ApiRequest apiRequest : pendingRequests) {
-                PendingRequestRunnable runnable = new PendingRequestRunnable(this, apiRequest);
+                RequestRunnable runnable = new RequestRunnable(this, (HttpRequest) apiRequest);
                 CommunitySdk.getHandler().post(runnable);
             }
             pendingRequests.clear();
@@ -499,8 +509,8 @@ public class LoginManager {
                 // Reuses the cached profile picture when one exists. Otherwise the user is stored
                 // and the stored copy becomes the session user.
                 if (localUser == null || localUser.getProfilePicture() == null) {
-                    User temp = GameCommunityDbHelper.getInstance(context).saveUser(user);
-                    loginSession.setUser(temp);
+                    GameCommunityDbHelper.getInstance(context).saveUser(user);
+                    loginSession.setUser(user);
                 } else {
                     loginSession.setProfilePicture(localUser.getProfilePicture());
                 }
@@ -518,7 +528,7 @@ public class LoginManager {
 
     private void saveLoggedInUser(StorageEditor editor, User user) {
         try {
-            String loginName = CryptoUtil.encryptToHex(user.getLoginName().getBytes("UTF-8"));
+            String loginName = CryptoUtil.encryptToHex(toSavedUserXml(user).getBytes("UTF-8"));
             String uid = CryptoUtil.encryptToHex(user.getUid().getBytes("UTF-8"));
             editor.putString("last_logged_in_user", loginName);
             if (!TextUtils.isEmpty(user.getUid())) {
@@ -527,6 +537,27 @@ public class LoginManager {
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
+    }
+
+    /**
+     * getSavedUser and UserLoginView read the saved user back as user XML, so it is written as one
+     * with the fields they use.
+     */
+    private static String toSavedUserXml(User user) throws IOException {
+        String[] names = {"uid", "account", "password", "rememberPassword"};
+        String[] values = {user.getUid(), user.getAccount(), user.getPassword(), String.valueOf(user.isRememberPassword())};
+        StringWriter writer = new StringWriter();
+        XmlSerializer out = Xml.newSerializer();
+        out.setOutput(writer);
+        out.startTag(null, "user");
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                out.startTag(null, names[i]).text(values[i]).endTag(null, names[i]);
+            }
+        }
+        out.endTag(null, "user");
+        out.endDocument();
+        return writer.toString();
     }
 
     /**
@@ -592,7 +623,7 @@ public class LoginManager {
      */
     final boolean tryLocalLogin() {
         boolean hasLocalToken = false;
-        if (SimSlots.isDualSlot()) {
+        if (SimSlots.isDualSim()) {
             hasLocalToken = validateSavedToken(0);
             if (!hasLocalToken) {
                 hasLocalToken = validateSavedToken(1);
@@ -650,11 +681,10 @@ public class LoginManager {
     }
 
     private void storeCategories(List<Module> modules) {
-        GameCommunityDbHelper.getInstance(context).deleteAllModules2();
+        GameCommunityDbHelper.getInstance(context).deleteAllModules();
         GameCommunityDbHelper.getInstance(context).lockDb();
         for (Module newModule : modules) {
-            Module temp = GameCommunityDbHelper.getInstance(context).insertModule(newModule);
-            newModule.setParent(temp);
+            newModule.setRowId(GameCommunityDbHelper.getInstance(context).insertModule(newModule));
         }
         GameCommunityDbHelper.getInstance(context).unlockDb();
     }

@@ -26,7 +26,7 @@ class LoginResultListener implements IconCallback {
             manager.context.startActivity(intent);
         }
         if (result instanceof User) {
-            String loginSuccess = CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_login_success"));
+            String loginSuccess = CommunitySdk.getString2(ResourceUtil.getStringId("gc_login_success"));
             // The success text is a format string that takes the user's display name.
             String message = String.format(loginSuccess, ((User) result).getName());
             CommonUtil.showToastMessage(manager.context, message);

@@ -42,8 +42,8 @@ class ScoreSubmitCallback extends ScoreCallback
             // Cached movements and scores are cleared before the rank view is filled and shown.
             GameCommunityDbHelper.getInstance(community.context).deleteAllMovements();
             GameCommunityDbHelper.getInstance(community.context).deleteAllScores();
-            ScoreRankView rankView = ScoreRankView.context(context);
-            rankView.populate(context, list, score);
-            rankView.show();
+            ScoreRankView rankView = ScoreRankView.create(context);
+            rankView.bind(context, list, score);
+            rankView.showDialog();
         }
 }

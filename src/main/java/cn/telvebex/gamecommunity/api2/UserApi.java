@@ -39,4 +39,57 @@ public class UserApi extends User {
         request.execute();
     }
 
+    /**
+     * The session user's uid; it is also the session key and the device key the dedupe records use.
+     */
+    public String getUserId() {
+        return uid;
+    }
+
+    public String getSessionKey() {
+        return uid;
+    }
+
+    public String getDeviceId() {
+        return uid;
+    }
+
+    /**
+     * Makes this session hold the given user's data; a null user leaves it unchanged.
+     */
+    public void setUser(User user) {
+        if (user == null) {
+            return;
+        }
+        uid = user.uid;
+        ub = user.ub;
+        name = user.name;
+        account = user.account;
+        password = user.password;
+        gameFeint = user.gameFeint;
+        achievementNum = user.achievementNum;
+        highestScore = user.highestScore;
+        completeDate = user.completeDate;
+        profilePictureUrl = user.profilePictureUrl;
+        setProfilePicture(user.getProfilePicture());
+        rememberPassword = user.rememberPassword;
+        setTel(user.getTel());
+        setSex(user.getSex());
+        province = user.province;
+        city = user.city;
+        dateline = user.dateline;
+        setActive(user.isActive());
+        playGame = user.playGame;
+        online = user.online;
+        setVip(user.isVip());
+        selected = user.selected;
+        userTitle = user.userTitle;
+        level = user.level;
+        currentExp = user.currentExp;
+        levelExp = user.levelExp;
+        point = user.point;
+        friendFlag = user.friendFlag;
+        medalNum = user.medalNum;
+    }
+
 }

@@ -2620,7 +2620,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 					String.format("CREATE TABLE IF NOT EXISTS %s (%s INTEGER PRIMARY KEY AUTOINCREMENT,%s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT, %s TEXT);",
 							"SavedData", "_id", "GameId", "UserId", "LeaderboardId", "ChallengeId", "ChallengeCrossId",
 							"AchievementId", "Value") }, db);
-			CommonUtil.log("GameCommunity", "Create database 'GameCommunity.db, version:1");
+			CommonUtil.logMessage("GameCommunity", "Create database 'GameCommunity.db, version:1");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -2643,7 +2643,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 		stmts[8] = String.format("DROP TABLE IF EXISTS %s", "UserGame");
 		stmts[9] = String.format("DROP TABLE IF EXISTS %s", "Category");
 		stmts[10] = String.format("DROP TABLE IF EXISTS %s", "SavedData");
-		CommonUtil.log("GameCommunity",
+		CommonUtil.logMessage("GameCommunity",
 				"Upgrading database 'GameCommunity.db' from version " + oldVersion + " to " + newVersion);
 		execStatements(stmts, db);
 		onCreate(db);

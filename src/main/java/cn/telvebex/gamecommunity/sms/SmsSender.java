@@ -42,7 +42,7 @@ public final class SmsSender {
         intentSent.putExtra("SMS_TOKEN", tokenCounter);
         intentSent.putExtra("SMS_TO", phoneNumber);
         intentSent.putExtra("SMS_TEXT", message);
-        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intentSent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intentSent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         if (callback != null) {
             callback.setToken(tokenCounter);

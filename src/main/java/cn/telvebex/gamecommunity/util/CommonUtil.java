@@ -469,9 +469,7 @@ public class CommonUtil {
         // null callback is skipped.
         if (TextUtils.isEmpty(url)) {
             if (iconCallback != null) {
-                // The error text is whatever CommunitySdk.unlockAchievement returns for the
-                // gc_null_icon_url string id.
-                String error = CommunitySdk.unlockAchievement(ResourceUtil.getStringId("gc_null_icon_url"));
+                String error = CommunitySdk.getString2(ResourceUtil.getStringId("gc_null_icon_url"));
                 iconCallback.onIconFailed(error);
             }
             return;

@@ -9,7 +9,7 @@ import javax.crypto.spec.DESKeySpec;
 
 public class CryptoUtil {
 
-    private static final String PASSWORD_CRYPT_KEY = "";
+    private static final String PASSWORD_CRYPT_KEY = "gcLocal8";
     private static final String DES = "DES";
 
     public static byte[] hexToBytes(String HexString) {
@@ -34,7 +34,7 @@ public class CryptoUtil {
             DESKeySpec dks = new DESKeySpec(rawKeyData);
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(CryptoUtil.DES);
             SecretKey key = keyFactory.generateSecret(dks);
-            Cipher cipher = Cipher.getInstance("");
+            Cipher cipher = Cipher.getInstance(CryptoUtil.DES);
             cipher.init(Cipher.ENCRYPT_MODE, key, sr);
             encryptedData = cipher.doFinal(clearText);
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class CryptoUtil {
         if (encryptData != null) {
             try {
                 byte[] temp = CryptoUtil.decrypt(encryptData);
-                ret = new String(temp, "");
+                ret = new String(temp, "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,7 @@ public class ResourceUtil {
     }
 
     public static int getResourceId(String idName) {
-        return resources == null ? 0 : resources.getIdentifier(idName, "", packageName);
+        return resources == null ? 0 : resources.getIdentifier(idName, "id", packageName);
     }
 
     public static int getStringId(String strName) {
