@@ -15,7 +15,7 @@ class LeaderboardCallback extends CategoryLoadCallback
   }
 
   @Override
-  public void onFailure(String message)
+  public void onMessage(String message)
   {
     // Progress is dismissed on both paths before anything else.
     CommonUtil.dismissProgress();

@@ -23,14 +23,14 @@ class AcceptCallback extends FriendAcceptCallback {
 	}
 
 	@Override
-	public void onFailure(final String result) {
+	public void onMessage(final String result) {
 		// The server's result text is appended to the localized failure message.
 		CommonUtil.showToastMessage(acceptListener.adapter.context, acceptListener.adapter.context.getString(ResourceUtil.getStringId("gc_friend_accept_failed")) + result);
 		CommonUtil.dismissProgress();
 	}
 
 	@Override
-	public void onSuccess(final String result) {
+	public void onAccepted(final String result) {
 		CommonUtil.showToastMessage(acceptListener.adapter.context, String.format(acceptListener.adapter.context.getString(ResourceUtil.getStringId("gc_friend_accept_ok")), apply.getName()));
 		// Removes the row at the position captured at bind time, then notifies. The adapter's
 		// notifyDataSetChanged also resets endReached.

@@ -135,7 +135,7 @@ public class ChallengeSituation1vNAdapter extends BaseListAdapter {
 	public long getItemId(int position) {
 		long id = -1;
 		if (items != null && position > -1 && position < items.size())
-			id = ((ChallengeUser) items.get(position)).getId();
+			id = ((ChallengeUser) items.get(position)).getRowId();
 		return id;
 	}
 	

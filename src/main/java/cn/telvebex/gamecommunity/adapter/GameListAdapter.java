@@ -88,7 +88,7 @@ public class GameListAdapter extends BaseListAdapter {
 	public long getItemId(int i) {
 		// Null entries and positions outside the list give -1.
 		return games != null && i > -1 && i < games.size() && games.get(i) != null ? ((UserGameInfo) games
-				.get(i)).getId()
+				.get(i)).getRowId()
 				: -1L;
 	}
 

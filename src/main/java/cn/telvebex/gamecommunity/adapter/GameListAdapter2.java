@@ -131,7 +131,7 @@ public class GameListAdapter2 extends BaseListAdapter {
 	public long getItemId(int position) {
 		long id = -1;
 		if (items != null && position > -1 && position < items.size()) {
-			id = ((GameInfo) items.get(position)).getId();
+			id = ((GameInfo) items.get(position)).getRowId();
 		}
 		return id;
 	}

@@ -59,7 +59,7 @@ public class MasterAdapter extends BaseListAdapter {
     long result = -1;
     if (items5 != null && position > -1 && position < items5.size()) {
       try {
-        result = items5.get(position).getId();
+        result = items5.get(position).getRowId();
       } catch (NumberFormatException e) {
       }
     }

@@ -56,7 +56,7 @@ public class MasterCategoryAdapter extends BaseListAdapter {
 		long result = -1;
 		if (items4 != null && position > -1 && position < items4.size()) {
 			try {
-				result = items4.get(position).getMasterId();
+				result = items4.get(position).getRowId();
 			} catch (NumberFormatException e) {
 			}
 		}

@@ -20,13 +20,13 @@ class RejectCallback extends FriendStringCallback {
 	}
 
 	@Override
-	public void onFailure(final String result) {
+	public void onMessage(final String result) {
 		CommonUtil.showToastMessage(confirmListener.ignoreListener.adapter.context, confirmListener.ignoreListener.adapter.context.getString(ResourceUtil.getStringId("gc_friend_reject_failed")) + result);
 		CommonUtil.dismissProgress();
 	}
 
 	@Override
-	public void onSuccess(final String result) {
+	public void onResult(final String result) {
 		CommonUtil.showShortToast(confirmListener.ignoreListener.adapter.context, ResourceUtil.getStringId("gc_friend_reject_ok"));
 		// Same removal as on accept: the bind-time position is removed, then notify runs, which
 		// resets endReached.

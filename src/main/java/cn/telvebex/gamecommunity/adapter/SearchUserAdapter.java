@@ -139,7 +139,7 @@ public class SearchUserAdapter extends BaseListAdapter {
                         holder.remark.setText(String.format(context.getString(ResourceUtil.getStringId("gc_game_highest_score_user")), user.highestScore));
                         holder.remark.setVisibility(View.VISIBLE);
                     } else {
-                        holder.description.setText(user.getDescription());
+                        holder.description.setText(user.getLocation());
                         holder.remark.setVisibility(View.GONE);
                     }
                     // The checkbox is set on every bind so a recycled row shows this user's

@@ -51,7 +51,7 @@ public class SettingAdapter extends BaseListAdapter {
             // A NumberFormatException from getId maps to -1, the same id returned for out-of-range
             // positions.
             try {
-                return ((SynInstallData) items.get(index)).getId();
+                return ((SynInstallData) items.get(index)).getRowId();
             } catch (NumberFormatException e) {
                 return -1;
             }

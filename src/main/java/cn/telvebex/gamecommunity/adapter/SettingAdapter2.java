@@ -50,7 +50,7 @@ public class SettingAdapter2 extends BaseListAdapter {
 		long id = -1;
 		if (items != null && position > -1 && position < items.size()) {
 			try {
-				id = ((ConfigDetails) items.get(position)).getId();
+				id = ((ConfigDetails) items.get(position)).getRowId();
 			} catch (NumberFormatException e) {
 				// keep -1 when the id is not a number
 			}

@@ -66,7 +66,7 @@ public class ShareAdapter extends BaseListAdapter {
             return -1;
         } else {
             // The id comes from ClientMenu.getId. Out-of-range positions give -1.
-            return ((ClientMenu) items.get(index)).getId();
+            return ((ClientMenu) items.get(index)).getRowId();
         }
     }
 

@@ -94,7 +94,7 @@ public class TopicAdapter extends BaseListAdapter {
         if (items == null || index <= -1 || index >= items.size() || items.get(index) == null) {
             return -1;
         } else {
-            return ((TopicalData) items.get(index)).getId();
+            return ((TopicalData) items.get(index)).getRowId();
         }
     }
 

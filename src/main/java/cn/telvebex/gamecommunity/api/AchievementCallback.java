@@ -25,7 +25,7 @@ class AchievementCallback extends AchievementUnlockCallback
         }
 
         @Override
-        public void onError(String message)
+        public void onMessage(String message)
         {
             CommonUtil.showToastMessage(community.activity, message);
         }

@@ -21,7 +21,7 @@ class FetchCallback extends AchievementCallback {
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
         CommonUtil.logMessage("CommunityActivity", message);
     }
 

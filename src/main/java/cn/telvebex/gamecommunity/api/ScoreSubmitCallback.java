@@ -28,7 +28,7 @@ class ScoreSubmitCallback extends cn.telvebex.gamecommunity.api2.ScoreSubmitCall
         }
 
         @Override
-        public void onError(String message)
+        public void onMessage(String message)
         {
             // The toast text is the failure string, then a CRLF, then the server message.
             String text = (new StringBuilder(String.valueOf(community.context.getString(ResourceUtil.getStringId("gc_commit_score_failed"))))).append("\r\n").append(message).toString();

@@ -31,7 +31,7 @@ class AchievementListCallback extends AchievementCallback {
      * An error marks the list as ended, so the adapter stops asking for more.
      */
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         CommonUtil.showToastMessage(view.activity, error);
         view.allAdapter.setShowEmpty(true);
         view.allAdapter.setEndReached(true);

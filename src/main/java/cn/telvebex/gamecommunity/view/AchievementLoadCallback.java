@@ -18,7 +18,7 @@ class AchievementLoadCallback extends AchievementPageLoadCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         CommonUtil.showToastMessage(view.context, message);
         view.adapter.setShowEmpty(true);
         view.adapter.setEndReached(true);

@@ -17,7 +17,7 @@ class AchievementOfUserViewCallback extends AchievementCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         CommonUtil.showToastMessage(achievementView.context, error);
         achievementView.adapter.setShowEmpty(true);
         // On failure the list shows its empty state, is marked ended, and the loading flag is

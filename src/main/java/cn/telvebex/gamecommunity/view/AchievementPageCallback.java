@@ -40,7 +40,7 @@ class AchievementPageCallback extends AchievementPageLoadCallback {
      * paging after an error.
      */
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         if (firstPage) view.friendLoading = false;
         else view.playerLoading = false;
         CommonUtil.showToastMessage(view.activity, error);

@@ -53,7 +53,7 @@ class AdvertisementImageCallback extends ListCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         // Message 2 carries the error text for a toast, then the handler goes on to show the next
         // ad.
         view.handler.sendMessage(view.handler.obtainMessage(2, error));

@@ -84,7 +84,7 @@ public abstract class BaseView extends LinearLayout {
       this.activity = activity;
       // The activity must be non-null. pageName and pageId are copied from it now and do not
       // follow later changes.
-      this.pageName = this.activity.getUserId();
+      this.pageName = this.activity.getPageName();
       this.pageId = this.activity.getSessionKey();
    }
 

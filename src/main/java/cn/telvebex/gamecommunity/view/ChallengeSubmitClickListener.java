@@ -56,14 +56,14 @@ class ChallengeSubmitClickListener implements View.OnClickListener {
                     challenger.setPeopleNum(Integer.valueOf(searchCountOption.getValue()).intValue());
                 }
                 challenger.setExperimentNum(times);
-                challenger.setAvailableTime(((ChallengeOption) view.availableTimeSpinner.getSelectedItem()).getValue());
+                challenger.setByChallengerUid(((ChallengeOption) view.availableTimeSpinner.getSelectedItem()).getValue());
                 challenger.byChallengerUid = view.userIds;
                 ChallengeOption leadersOption = (ChallengeOption) view.leaderboardSpinner.getSelectedItem();
                 // The leaderboard is optional and is set only when one is selected.
                 if (leadersOption != null) {
                     challenger.setLeaderboardId(leadersOption.getValue());
                 }
-                challenger.setRatio(Integer.parseInt(((ChallengeOption) view.ratioSpinner.getSelectedItem()).getValue()));
+                challenger.setHonorUse(Integer.parseInt(((ChallengeOption) view.ratioSpinner.getSelectedItem()).getValue()));
                 CommonUtil.showProgress(view.activity, ResourceUtil.getStringId("gc_processing"));
                 Challenger.submitChallenge(challenger, new ChallengeSubmitCallback(this));
             }

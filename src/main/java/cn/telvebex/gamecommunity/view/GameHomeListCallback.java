@@ -28,7 +28,7 @@ class GameHomeListCallback extends AchievementPageLoadCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         // On error the loading flag is cleared and the adapter is marked both finished and failed.
         view.achievementLoading = false;
         CommonUtil.showToastMessage(view.activity, message);

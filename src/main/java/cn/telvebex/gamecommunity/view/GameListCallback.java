@@ -21,14 +21,13 @@ class GameListCallback extends PagedGameListCallback {
         view.pageCount = pageCount;
         view.currentPage = currentPage;
         view.loading = false;
-        // The games are appended before their type and status are set; the loop changes the same
+        // The games are appended before their type is set and they are saved; the loop changes the same
         // objects the list holds.
         view.games.addAll(games);
         for (GameInfo game : (List<GameInfo>) games) {
-            game.setGameType(view.gameType);
-            // The status comes from the local database, one lookup for each game on the page.
-            game.setStatus(GameCommunityDbHelper.getInstance(view.context)
-                    .getGameStatus(game));
+            game.setCacheType(view.gameType);
+            // Each game is kept in the local database under its list's type, for load() to show.
+            GameCommunityDbHelper.getInstance(view.context).saveGame(game);
         }
         view.gameAdapter.setShowEmpty(true);
         // More pages remain while currentPage is below pageCount.

@@ -27,7 +27,7 @@ class GameNestingCallback extends cn.telvebex.gamecommunity.api2.GameListCallbac
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         // On error the adapter is marked both finished and failed.
         CommonUtil.showToastMessage(view.activity, message);
         view.gameAdapter.setShowEmpty(true);

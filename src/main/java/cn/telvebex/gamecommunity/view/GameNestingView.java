@@ -53,7 +53,7 @@ public class GameNestingView extends BaseView {
 			gameAdapter.setShowEmpty(false);
 			gameAdapter.notifyDataSetChanged();
 			// The request variant follows the current session's isOnd flag.
-			loadNestedGames(CommunitySdk.getInstance().getSession().isOnd());
+			loadNestedGames(CommunitySdk.getInstance().getSession().hasLoginSession());
 		} else {
 			gameAdapter.setShowEmpty(true);
 			gameAdapter.notifyDataSetChanged();

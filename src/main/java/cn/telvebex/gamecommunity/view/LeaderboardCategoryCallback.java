@@ -15,7 +15,7 @@ class LeaderboardCategoryCallback extends CategoryLoadCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
         view.loading = false;
         CommonUtil.showToastMessage(view.context, message);
         // On error the category list is emptied so no earlier categories stay in place.

@@ -16,7 +16,7 @@ class ListLoadCallback extends RemindCallback {
      * Failures are dropped, so the list keeps whatever it showed before.
      */
     @Override
-    public void onFailure(String message) {
+    public void onMessage(String message) {
     }
 
     @Override

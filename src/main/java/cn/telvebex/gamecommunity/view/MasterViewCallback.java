@@ -14,7 +14,7 @@ class MasterViewCallback extends ListResultCallback {
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onMessage(String result) {
         // Loading is cleared first, so a new request is allowed once this one has failed.
         owner.loading = false;
         CommonUtil.showToastMessage(owner.context, result);

@@ -14,7 +14,7 @@ class MedalPlayerViewCallback extends AchievementPageLoadCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         CommonUtil.showToastMessage(owner.activity, msg);
         owner.medalAdapter.setShowEmpty(true);
         owner.medalAdapter.setEndReached(true);

@@ -15,7 +15,7 @@ class MedalViewCallback extends AchievementCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onMessage(String msg) {
         owner.loading = false;
         CommonUtil.showToastMessage(owner.activity, msg);
         owner.medalAdapter.setShowEmpty(true);

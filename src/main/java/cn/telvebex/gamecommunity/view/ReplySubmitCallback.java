@@ -22,7 +22,7 @@ class ReplySubmitCallback extends ReplyResultCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		CommonUtil.showToastMessage(parent.replyCommentView.activity,
 				message);
 		CommonUtil.dismissProgress();

@@ -18,9 +18,9 @@ import cn.telvebex.gamecommunity.api2.PromptDialog;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.util.CommonUtil;
 import cn.telvebex.gamecommunity.util.CryptoUtil;
-import cn.telvebex.gamecommunity.util.PreferenceEditor;
-import cn.telvebex.gamecommunity.util.PreferenceReader;
-import cn.telvebex.gamecommunity.util.PreferenceStore;
+import cn.telvebex.gamecommunity.util.KeyValueStorage;
+import cn.telvebex.gamecommunity.util.StorageEditor;
+import cn.telvebex.gamecommunity.util.StorageReader;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class ShareLoginDialog {
     String shareExtra;
     private View loginView;
     private ProgressDialog progressDialog;
-    private PreferenceStore store;
+    private KeyValueStorage store;
     private String savedAccount;
     private String savedPassword;
     private String resolvedUrl;
@@ -84,8 +84,8 @@ public class ShareLoginDialog {
      * still runs in finally.
      */
     void saveAccount(String typeKey, String account, String password) {
-        PreferenceStore store = getStore();
-        PreferenceEditor editor = store.edit();
+        KeyValueStorage store = getStore();
+        StorageEditor editor = store.openEditor();
         try {
             byte[] accountBytes = account.getBytes("UTF-8");
             byte[] passwordBytes = password.getBytes("UTF-8");
@@ -133,8 +133,8 @@ public class ShareLoginDialog {
      * uses the renren keys.
      */
     final void clearAccount(String typeKey) {
-        PreferenceStore store = getStore();
-        PreferenceEditor editor = store.edit();
+        KeyValueStorage store = getStore();
+        StorageEditor editor = store.openEditor();
         try {
             if("share_sina".equals(typeKey)) {
                 editor.remove("last_sina_account");
@@ -153,9 +153,9 @@ public class ShareLoginDialog {
     /**
      * Fetched from the current session on first use, then reused for the life of this dialog.
      */
-    public PreferenceStore getStore() {
+    public KeyValueStorage getStore() {
         if (store == null) {
-            store = CommunitySdk.getInstance().getSession().getPreferenceStore();
+            store = CommunitySdk.getInstance().getSession().getStorage();
         }
         return store;
     }
@@ -245,8 +245,8 @@ public class ShareLoginDialog {
         // Returns true only when both values are stored and decrypt. Any exception returns false
         // and leaves the earlier savedAccount and savedPassword. The reader is always closed.
         boolean result = true;
-        PreferenceStore store = getStore();
-        PreferenceReader reader = store.read();
+        KeyValueStorage store = getStore();
+        StorageReader reader = store.openReader();
         try {
             String account = null;
             String password = null;

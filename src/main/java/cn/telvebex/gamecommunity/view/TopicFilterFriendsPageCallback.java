@@ -15,7 +15,7 @@ class TopicFilterFriendsPageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		topicView.friendsLoading = false;
 		CommonUtil.showToastMessage(topicView.activity, message);
 		topicView.friendsAdapter.setShowEmpty(true);
@@ -23,7 +23,7 @@ class TopicFilterFriendsPageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onPageLoaded(List items, int pageCount, int currentPage, long totalCount) {
+	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
 		// Shared paging fields: whichever tab callback arrives last sets the counts shown.
 		topicView.pageCount = pageCount;
 		topicView.currentPage = currentPage;

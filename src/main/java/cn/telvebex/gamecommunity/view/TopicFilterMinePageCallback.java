@@ -15,7 +15,7 @@ class TopicFilterMinePageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		topicView.myLoading = false;
 		CommonUtil.showToastMessage(topicView.activity, message);
 		topicView.myAdapter.setShowEmpty(true);
@@ -23,7 +23,7 @@ class TopicFilterMinePageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onPageLoaded(List items, int pageCount, int currentPage, long totalCount) {
+	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
 		// These paging fields are shared with the all and friends callbacks, so a late reply
 		// overwrites them.
 		topicView.pageCount = pageCount;

@@ -19,7 +19,7 @@ class TopicPageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		topicView.allLoading = false;
 		CommonUtil.showToastMessage(topicView.activity, message);
 		// On failure the empty state shows and the adapter is marked at its end.
@@ -28,7 +28,7 @@ class TopicPageCallback extends PagedListCallback {
 	}
 
 	@Override
-	public void onPageLoaded(List items, int pageCount, int currentPage, long totalCount) {
+	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
 		topicView.pageCount = pageCount;
 		topicView.currentPage = currentPage;
 		topicView.totalCount = totalCount;

@@ -19,7 +19,7 @@ class TopicalReplyDeleteCallback extends ReplyDeleteResultCallback {
 	 * Failure leaves the list untouched and appends the server message to the delete-failed text.
 	 */
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		CommonUtil
 				.showToastMessage(
 						replyListView.activity,

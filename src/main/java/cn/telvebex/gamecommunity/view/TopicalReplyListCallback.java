@@ -47,7 +47,7 @@ class TopicalReplyListCallback extends ReplyListResultCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		replyListView.loading = false;
 		CommonUtil.showToastMessage(replyListView.activity, message);
 		replyListView.adapter.setShowEmpty(true);

@@ -17,7 +17,7 @@ class TopicalReplySubmitCallback extends ReplyResultCallback {
 	}
 
 	@Override
-	public void onFailure(String message) {
+	public void onMessage(String message) {
 		CommonUtil.showToastMessage(parent.replyListView.activity, message);
 		CommonUtil.dismissProgress();
 		submitButton.setEnabled(true);

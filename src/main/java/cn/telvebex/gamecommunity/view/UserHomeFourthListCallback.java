@@ -18,7 +18,7 @@ class UserHomeFourthListCallback extends AchievementCallback
   }
 
   @Override
-  public void onError(String errorInfo)
+  public void onMessage(String errorInfo)
   {
     view.medalLoading = false;
     CommonUtil.showToastMessage(view.activity, errorInfo);

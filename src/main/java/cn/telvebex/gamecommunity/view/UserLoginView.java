@@ -10,7 +10,7 @@ import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.api2.DedupeRecord;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.util.CommonUtil;
-import cn.telvebex.gamecommunity.util.ConfigOperator;
+import cn.telvebex.gamecommunity.util.StorageReader;
 import cn.telvebex.gamecommunity.util.CryptoUtil;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
@@ -33,7 +33,7 @@ public class UserLoginView extends BaseView {
     @Override
     public void init() {
         // Marked true here and false again in onDestroy, after the base cleanup.
-        CommunitySdk.getInstance().getSession().setLoginViewShown(true);
+        CommunitySdk.getInstance().getSession().setSuppressLoginPrompt(true);
         // 绑定UI
         accountEdit = (EditText) findViewById(ResourceUtil.getResourceId("gcEdtAccount"));
         passwordEdit = (EditText) findViewById(ResourceUtil.getResourceId("gcEdtPassword"));
@@ -64,7 +64,7 @@ public class UserLoginView extends BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommunitySdk.getInstance().getSession().setLoginViewShown(false);
+        CommunitySdk.getInstance().getSession().setSuppressLoginPrompt(false);
     }
 
     /**
@@ -80,14 +80,14 @@ public class UserLoginView extends BaseView {
         if (CommunitySdk.checkStateChanged("key_of _values_state_login", record)) {
             // 显示登录过度滚动条
             CommonUtil.showProgress(context, ResourceUtil.getStringId("gc_logining"));
-            CommunitySdk.getInstance().getSession().login(accountEdit.getText().toString(),
+            CommunitySdk.getInstance().getSession().loginWithAccount(accountEdit.getText().toString(),
                     passwordEdit.getText().toString(), null, rememberPwdBox.isChecked(), new UserLoginCallback(this));
         }
     }
 
     private User loadLastUser() {
         String resultXml = null;
-        ConfigOperator configOperator = CommunitySdk.getInstance().getSession().getStorage().openConfig();
+        StorageReader configOperator = CommunitySdk.getInstance().getSession().getStorage().openReader();
         try {
             // The last user is stored as a hex string. It is decoded to bytes, decrypted to XML
             // and parsed into a User.
