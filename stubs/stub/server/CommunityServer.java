@@ -354,12 +354,12 @@ public final class CommunityServer {
             if (route.startsWith("gameStore/")) return gameStore(route.substring(10));
             switch (route) {
                 // achievements and medals
-                case "achievement/user_sysAchievement": return achievementList(user(p.get("uid")), false);
-                case "achievements": return achievementList(user(p.get("friendId")), false);
-                case "achievement/achievement_page": return achievementList(me, true);
-                case "achievement/achievement_detail": return unlock();
-                case "achievement/achievement_ranking": return achievementUsers("completeAchievementUsersResponse", false);
-                case "achievement/achievement_friends": return achievementUsers("completeMedalUsersResponse", true);
+                case "achievement/user_sysAchievement": return achievementList(user(p.get("uid")));
+                case "achievements": return achievementList(user(p.get("friendId")));
+                case "achievement/achievement_list": return userList("gameUserResponse", "users", gameUsers());
+                case "achievement/unlock_achievement": return unlock();
+                case "achievement/complete_achievement_users": return achievementUsers("completeAchievementUsersResponse", false);
+                case "achievement/complete_medal_users": return achievementUsers("completeMedalUsersResponse", true);
                 case "user/set_user_title": return setTitle();
                 // scores
                 case "leaderboards/": return submitScore();
@@ -702,18 +702,11 @@ public final class CommunityServer {
 
         // ------------------------------------------------------------ achievements
 
-        String achievementList(User u, boolean paged) {
-            Game g = product();
-            List<Achievement> list = new ArrayList<>(g.achievements.values());
-            if (paged && "1".equals(p.get("friend_flag")))
-                list.removeIf(a -> a.unlocked.keySet().stream().noneMatch(me.friends::contains));
+        String achievementList(User u) {
             return single("achievementListResponse", x -> {
-                if (paged) page(x, "achievements", list, (xx, a) -> writeAchievement(xx, a, u));
-                else {
-                    x.open("achievements");
-                    for (Achievement a : list) writeAchievement(x, a, u);
-                    x.close("achievements");
-                }
+                x.open("achievements");
+                for (Achievement a : product().achievements.values()) writeAchievement(x, a, u);
+                x.close("achievements");
             });
         }
 
@@ -729,7 +722,7 @@ public final class CommunityServer {
                 a.unlocked.put(me.uid, new Date());
                 movement(2, "unlocked Achievement " + id);
             }
-            return single("achievementResponse", x -> writeAchievement(x, a, me));
+            return reply("achievementResponse", "Achievement " + id + " unlocked", x -> writeAchievement(x, a, me));
         }
 
         String achievementUsers(String root, boolean friendsOnly) {
@@ -740,7 +733,9 @@ public final class CommunityServer {
                     if (!friendsOnly || me.friends.contains(e.getKey())) list.add(e);
             return single(root, x -> page(x, "users", list, (xx, e) -> {
                 User u = s.users.get(e.getKey());
+                int n = unlockedCount(u, here());
                 xx.open("user").tag("uid", u.uid).tag("name", u.name).tag("completeDate", date(e.getValue()))
+                        .tag("achievementNum", n).tag("medalNum", n).tag("gameFeint", n * ACHIEVEMENT_FEINT)
                         .tag("friendFlag", me.friends.contains(u.uid)).close("user");
             }));
         }

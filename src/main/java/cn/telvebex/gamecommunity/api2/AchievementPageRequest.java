@@ -3,11 +3,12 @@ package cn.telvebex.gamecommunity.api2;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.request.BaseRequest;
 import cn.telvebex.gamecommunity.request.RequestParams;
-import cn.telvebex.gamecommunity.response.AchievementListResponse;
+import cn.telvebex.gamecommunity.response.GameUserResponse;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
- * Fetches one page of a game's achievements, or of the friends' achievements with friend_flag.
+ * Fetches one page of a game's players with their achievement counts, or only the friends among
+ * them with friend_flag.
  */
 class AchievementPageRequest extends BaseRequest {
 
@@ -32,8 +33,8 @@ class AchievementPageRequest extends BaseRequest {
     public void onSuccess(Object obj) {
         if (listener != null) {
             try {
-                AchievementListResponse response = (AchievementListResponse) obj;
-                listener.onPage(response.getAchievements(), response.getPagecount().intValue(), response.getCurrentPage().intValue());
+                GameUserResponse response = (GameUserResponse) obj;
+                listener.onPage(response.getUsers(), response.getPagecount().intValue(), response.getCurrentPage().intValue());
             } catch (Exception e) {
                 e.printStackTrace();
                 onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));

@@ -32,12 +32,12 @@ public class GcConfig {
     /**
      * shortDateFormat
      */
-    public static final DateFormat shortDateFormat = CommonUtil.createDateFormat("");
+    public static final DateFormat shortDateFormat = CommonUtil.createDateFormat("yy-MM-dd");
 
     /**
      * monthDayFormat
      */
-    public static final DateFormat monthDayFormat = CommonUtil.createDateFormat("");
+    public static final DateFormat monthDayFormat = CommonUtil.createDateFormat("MM-dd");
 
     /**
      * dateTimeFormat
@@ -47,7 +47,7 @@ public class GcConfig {
     /**
      * timeOnlyFormat
      */
-    public static final DateFormat timeOnlyFormat = CommonUtil.createDateFormat("");
+    public static final DateFormat timeOnlyFormat = CommonUtil.createDateFormat("HH:mm:ss");
 
     /**
      * 默认头像的资源 ID。
