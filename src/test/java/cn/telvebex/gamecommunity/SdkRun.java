@@ -27,7 +27,17 @@ public abstract class SdkRun {
 
 	@Before
 	public void startProgram() {
-		CommunityServer.start(18765);
+		// other test runs on this machine may hold the port for a while
+		for (long end = System.currentTimeMillis() + 120000;;) {
+			try {
+				CommunityServer.start(18765);
+				break;
+			} catch (IllegalStateException busy) {
+				if (System.currentTimeMillis() > end)
+					throw busy;
+				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
+			}
+		}
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 		settle();
 	}

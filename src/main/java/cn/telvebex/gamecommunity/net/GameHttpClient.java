@@ -7,6 +7,7 @@ import cn.telvebex.gamecommunity.util.KeyValueStorage;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,8 @@ import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.utils.URIUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -47,7 +49,12 @@ public class GameHttpClient extends DefaultHttpClient {
             @Override
             public void run() {
                 try {
-                    HttpResponse response = execute(toHttp(request));
+                    HttpRequestBase http = toHttp(request);
+                    // Sent to the host with the path alone, which the client keeps as built (with
+                    // an empty game id the path holds "//"); a whole URL would be normalized.
+                    URI uri = http.getURI();
+                    http.setURI(URI.create(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())));
+                    HttpResponse response = execute(URIUtils.extractHost(uri), http);
                     HttpEntity entity = response.getEntity();
                     final byte[] body = entity == null ? new byte[0] : EntityUtils.toByteArray(entity);
                     final int status = response.getStatusLine().getStatusCode();
@@ -73,7 +80,7 @@ public class GameHttpClient extends DefaultHttpClient {
      * A whole URL (one the server sent) is kept; a path is put after the server address. GET
      * carries the parameters in the query, POST as a UTF-8 form.
      */
-    private static HttpUriRequest toHttp(HttpRequest request) throws IOException {
+    private static HttpRequestBase toHttp(HttpRequest request) throws IOException {
         String url = request.getUrl();
         if (!url.startsWith("http")) {
             url = CommunitySdk.getInstance().getServerAddress() + (url.startsWith("/") ? "" : "/") + url;
