@@ -14,6 +14,7 @@ import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.AccountInfo;
 import cn.telvebex.gamecommunity.api2.Achievement;
 import cn.telvebex.gamecommunity.api2.FriendAcceptCallback;
 import cn.telvebex.gamecommunity.api2.FriendAddCallback;
@@ -59,7 +60,7 @@ public class AchievementTest extends SdkRun {
 		return uid();
 	}
 
-	static Object stored(String id) {
+	static AccountInfo stored(String id) {
 		return GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).findUserAchievement(uid(), id);
 	}
 
@@ -124,7 +125,7 @@ public class AchievementTest extends SdkRun {
 		signIn("amy");
 		CommunitySdk.getInstance().unlockAchievement("7");
 		assertTrue(waitFor(() -> ShadowToast.showedToast("Achievement 7 unlocked")));
-		assertNotNull(stored("7"));
+		assertTrue(stored("7").getPhone().matches("\\d\\d:\\d\\d:\\d\\d"));
 		ShadowToast.reset();
 		CommunitySdk.getInstance().unlockAchievement("7");
 		settle();
@@ -184,5 +185,56 @@ public class AchievementTest extends SdkRun {
 				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
 		holders.layout(0, 0, 480, 8000);
 		rows(holders, "gcLvUsers", 11);
+	}
+
+	@Test
+	public void medalsAndFriendsHoldingOne() {
+		String amy = signIn("amy");
+		String bob = signIn("bob");
+		unlock("45");
+		boolean[] done = new boolean[1];
+		UserApi.addFriend(amy, new FriendAddCallback() {
+			public void onAdded() {
+				done[0] = true;
+			}
+
+			public void onMessage(String message) {
+				fail(message);
+			}
+		});
+		assertTrue(waitFor(() -> done[0]));
+		signIn("amy");
+		User.addFriend(bob, new FriendAcceptCallback() {
+			public void onAccepted(String message) {
+				done[0] = false;
+			}
+
+			public void onMessage(String message) {
+				fail(message);
+			}
+		});
+		assertTrue(waitFor(() -> !done[0]));
+		Activity a = page("USERMEDAL");
+		ListView medals = rows(a.getWindow().getDecorView(), "gcLvMedals", 1);
+		assertEquals("Achievement 45", text(row(medals, 0), "achievement_name"));
+		click(medals, 0);
+		ListView holders = rows(child(a).getWindow().getDecorView(), "gcLvMedals", 1);
+		assertEquals(bob, ((User) holders.getAdapter().getItem(0)).getUid());
+	}
+
+	@Test
+	public void titleChosenFromMedal() {
+		signIn("amy");
+		unlock("46");
+		Intent intent = new Intent(CommunitySdk.getInstance().getContext(), CommunityChildActivity.class);
+		intent.putExtra("viewKey", "USER_PROFILE");
+		View profile = open(Robolectric.buildActivity(CommunityChildActivity.class, intent)).getWindow().getDecorView();
+		find(profile, "gcTvChangeTitle").performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		ListView medals = rows(dialog.getWindow().getDecorView(), "gcLvMedals", 1);
+		click(medals, 0);
+		assertTrue(waitFor(() -> !dialog.isShowing()));
+		assertEquals("Achievement 46", text(profile, "gcTvUserTitle"));
+		assertEquals("Achievement 46", CommunitySdk.getInstance().getCurrentUser().getUserTitle());
 	}
 }
