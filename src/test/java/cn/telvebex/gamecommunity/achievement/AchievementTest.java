@@ -181,6 +181,7 @@ public class AchievementTest extends SdkRun {
 		click(rows(view, "gcLvAchievements", 1), 0);
 		View holders = child(a).getWindow().getDecorView();
 		rows(holders, "gcLvUsers", 10);
+		assertEquals("Achievement 3", text(holders, "gcTvAchievementName"));
 		holders.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
 		holders.layout(0, 0, 480, 8000);
