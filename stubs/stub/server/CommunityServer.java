@@ -78,6 +78,19 @@ public final class CommunityServer {
         }
     }
 
+    /**
+     * The SMS gateway: a login SMS "#cmnetToken#&lt;SIM id&gt;#&lt;code&gt;#" sent to the service number
+     * lets get_token answer that SIM id and code. Under Robolectric the test hands over what the
+     * phone sent.
+     */
+    public static void receiveSms(String text) {
+        String[] parts = text.split("#");
+        if (parts.length == 4 && parts[1].equals("cmnetToken"))
+            synchronized (state) {
+                state.smsCodes.put(parts[2], parts[3]);
+            }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     /** A failed call: the HTTP status and the message the client shows. */
@@ -272,6 +285,8 @@ public final class CommunityServer {
         final Map<String, User> users = new LinkedHashMap<>();
         final Map<String, String> sessions = new HashMap<>();
         final Map<String, String> tokens = new HashMap<>();
+        /** SIM id to the code of the last login SMS received from it. */
+        final Map<String, String> smsCodes = new HashMap<>();
         final Map<String, Game> games = new LinkedHashMap<>();
         final List<Movement> movements = new ArrayList<>();
         final List<Topic> topics = new ArrayList<>();
@@ -670,9 +685,10 @@ public final class CommunityServer {
             return null;
         }
 
-        /** Answers the token request for the IMSI the SMS carried: the token the SMS gateway would hand out. */
+        /** Answers the token request for the SIM id and code a login SMS carried: the token the SMS gateway would hand out. */
         String token() {
             String imsi = need("imsi");
+            if (!need("randNum").equals(s.smsCodes.remove(imsi))) throw new Fail(404, "No login SMS from this SIM");
             if (byImsi(imsi) == null) register(null, null).imsi = imsi;
             String token = String.valueOf(100000 + Math.abs(UUID.randomUUID().hashCode() % 900000));
             s.tokens.put(imsi, token);

@@ -38,6 +38,8 @@ public abstract class SdkRun {
 				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
 			}
 		}
+		// a new start: CommunitySdk.init skips a repeat of its values within 10 s, which would keep the last test's SDK
+		CommunitySdk.stateValues.clear();
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 		settle();
 	}

@@ -541,11 +541,12 @@ public class LoginManager {
 
     /**
      * getSavedUser and UserLoginView read the saved user back as user XML, so it is written as one
-     * with the fields they use.
+     * with the fields they use; the password only when it is to be remembered.
      */
     private static String toSavedUserXml(User user) throws IOException {
         String[] names = {"uid", "account", "password", "rememberPassword"};
-        String[] values = {user.getUid(), user.getAccount(), user.getPassword(), String.valueOf(user.isRememberPassword())};
+        String[] values = {user.getUid(), user.getAccount(), user.isRememberPassword() ? user.getPassword() : null,
+                String.valueOf(user.isRememberPassword())};
         StringWriter writer = new StringWriter();
         XmlSerializer out = Xml.newSerializer();
         out.setOutput(writer);

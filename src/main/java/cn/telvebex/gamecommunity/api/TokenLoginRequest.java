@@ -52,11 +52,12 @@ class TokenLoginRequest extends BaseRequest {
                     manager.flushPendingRequests();
                     callback.onSuccess(user);
                     break;
-                // Status 1004 drops the in-memory SIM id and token so they are not reused.
+                // Status 1004 drops the in-memory SIM id and token so they are not reused, after
+                // onFailure has removed the saved token under that SIM id.
                 case 1004:
+                    this.onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_login_with_token_fail")));
                     GcConfig.userAgent = null;
                     GcConfig.channelId = null;
-                    this.onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_login_with_token_fail")));
                     break;
                 default:
                     this.onFailure(response.getMessage());
