@@ -18,13 +18,16 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// Starts the program from CMIDlet and drives its frames and keys.
+import stub.server.CommunityServer;
+
+// Starts the program from CMIDlet, with the community server's stand-in on loopback, and drives its frames and keys.
 public abstract class GameRun {
 	ActivityController<CMIDlet> app;
 
 	@Before
 	public void start() {
 		SceneManager.state = SceneManager.NONE;
+		CommunityServer.start(18765);
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 	}
 
@@ -32,6 +35,7 @@ public abstract class GameRun {
 	public void stop() {
 		if (CMIDlet.midlet != null)
 			app.pause().stop().destroy();
+		CommunityServer.stop();
 	}
 
 	static void frames(int n) {
