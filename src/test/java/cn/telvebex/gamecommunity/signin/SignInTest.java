@@ -38,7 +38,7 @@ public class SignInTest extends SdkRun {
 	@Test
 	public void startWithoutSimOpensLoginScreenAndRemembersLogin() {
 		assertTrue(waitFor(() -> CommunitySdk.getInstance().isLoggedIn())); // the network check found a network
-		Activity login = openLoginScreen(app.get());
+		Activity login = open(app.get(), "USER_LOGIN");
 		assertFalse(session().hasLoginSession());
 		type(login, "alice", "pw1", true);
 		click(login, "gcBtnLogin");
@@ -47,7 +47,7 @@ public class SignInTest extends SdkRun {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Welcome"));
 
 		restart();
-		login = openLoginScreen(app.get());
+		login = open(app.get(), "USER_LOGIN");
 		assertEquals("alice", text(login, "gcEdtAccount"));
 		assertEquals("pw1", text(login, "gcEdtPassword"));
 		assertTrue(((CheckBox) view(login, "gcCkdRememberPwd")).isChecked());
@@ -56,7 +56,7 @@ public class SignInTest extends SdkRun {
 		click(login, "gcBtnLogin");
 		assertTrue(waitFor(() -> session().hasLoginSession()));
 		restart();
-		login = openLoginScreen(app.get());
+		login = open(app.get(), "USER_LOGIN");
 		assertEquals("alice", text(login, "gcEdtAccount"));
 		assertEquals("", text(login, "gcEdtPassword"));
 	}
@@ -64,7 +64,7 @@ public class SignInTest extends SdkRun {
 	@Test
 	public void loginScreenRefusesEmptyAndWrongPasswordAndSwitchesAccount() {
 		login("alice", "pw1");
-		Activity screen = openLoginScreen(app.get());
+		Activity screen = open(app.get(), "USER_LOGIN");
 		type(screen, "alice", "", false);
 		click(screen, "gcBtnLogin");
 		assertEquals(string("gc_login_account_or_password_null"), ShadowToast.getTextOfLatestToast());
@@ -78,13 +78,13 @@ public class SignInTest extends SdkRun {
 		assertTrue(waitFor(() -> session().hasLoginSession()));
 		assertEquals("bob", session().getLoginSession().getAccount());
 		restart();
-		assertEquals("bob", text(openLoginScreen(app.get()), "gcEdtAccount"));
+		assertEquals("bob", text(open(app.get(), "USER_LOGIN"), "gcEdtAccount"));
 	}
 
 	@Test
 	public void registerScreenSendsTheSms() {
 		chinaMobileSim();
-		Activity login = openLoginScreen(app.get());
+		Activity login = open(app.get(), "USER_LOGIN");
 		click(login, "gcBtnRegister");
 		Activity register = open(login, "USER_REGISTER");
 		click(register, "gcBtnOK");
@@ -147,11 +147,7 @@ public class SignInTest extends SdkRun {
 		settle();
 	}
 
-	// The login screen as the background login opens it.
-	private static Activity openLoginScreen(Activity from) {
-		return open(from, "USER_LOGIN");
-	}
-
+	// The screen the program opened last (the login screen: by the background login).
 	private static Activity open(Activity from, String viewKey) {
 		Intent[] intent = new Intent[1];
 		assertTrue(waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null));
