@@ -27,8 +27,22 @@ public abstract class GameRun {
 	@Before
 	public void start() {
 		SceneManager.state = SceneManager.NONE;
-		CommunityServer.start(18765);
+		startServer();
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
+	}
+
+	// Starts the community server's stand-in on 18765, waiting while another test run on this machine holds the port.
+	static void startServer() {
+		for (long end = System.currentTimeMillis() + 120000;;) {
+			try {
+				CommunityServer.start(18765);
+				return;
+			} catch (IllegalStateException busy) {
+				if (System.currentTimeMillis() > end)
+					throw busy;
+				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
+			}
+		}
 	}
 
 	@After
