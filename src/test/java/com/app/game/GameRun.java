@@ -18,20 +18,38 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// Starts the program from CMIDlet and drives its frames and keys.
+import stub.server.CommunityServer;
+
+// Starts the program from CMIDlet, with the community server's stand-in on loopback, and drives its frames and keys.
 public abstract class GameRun {
 	ActivityController<CMIDlet> app;
 
 	@Before
 	public void start() {
 		SceneManager.state = SceneManager.NONE;
+		startServer();
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
+	}
+
+	// Starts the community server's stand-in on 18765, waiting while another test run on this machine holds the port.
+	static void startServer() {
+		for (long end = System.currentTimeMillis() + 120000;;) {
+			try {
+				CommunityServer.start(18765);
+				return;
+			} catch (IllegalStateException busy) {
+				if (System.currentTimeMillis() > end)
+					throw busy;
+				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
+			}
+		}
 	}
 
 	@After
 	public void stop() {
 		if (CMIDlet.midlet != null)
 			app.pause().stop().destroy();
+		CommunityServer.stop();
 	}
 
 	static void frames(int n) {
