@@ -245,7 +245,7 @@ public final class CommunityServer {
     record Reply(String id, String topicId, String toId, String uid, String content, Date at) {
     }
 
-    /** A private message (type 1, from a user) or a notice (type 2, from nobody). */
+    /** A private message (type 0, from a user) or a notice (type 2, from nobody). */
     static final class Message {
         String id, from, to, content;
         int type;
@@ -293,7 +293,7 @@ public final class CommunityServer {
             {"USERHOME", "Me", ""}, {"USERHOME_FOCUS", "Me", ""},
             {"STROLL", "Games", ""}, {"STROLL_FOCUS", "Games", ""},
             {"UserSexType", "Sex", "1=Male;2=Female"},
-            {"MessageType", "Message", "1=Message;2=Notice"},
+            {"MessageType", "Message", "0=Message;2=Notice"},
             {"DynamicType", "Feed", "1=Score;2=Achievement;3=Friend;4=Topic;5=Challenge;6=Share"},
             {"ChallengeTypeNew", "Challenge", "1=1 vs N;2=Arena"},
             {"ArenaType", "Arena", "1=Score arena;2=Time arena"},
@@ -415,7 +415,7 @@ public final class CommunityServer {
                 case "message/send_message": return sendMessage();
                 case "message/session_list": return sessions();
                 case "message/notice_list": return messageList(notices(), false);
-                case "message/session_messages": return sessionMessages();
+                case "message/session_message_list": return sessionMessages();
                 case "message/delete_message": return deleteMessage();
                 case "remind/remind_list": return reminds();
                 // profile and settings
@@ -1183,22 +1183,23 @@ public final class CommunityServer {
 
         // ------------------------------------------------------------ messages and reminders
 
-        void writeMessage(Xml x, Message m, String partner, int unread, int total) {
-            User from = m.from == null ? null : s.users.get(m.from);
-            x.open("messageItem").tag("messageId", m.id).tag("type", m.type).tag("content", m.content).tag("time", date(m.at))
-                    .tag("senderUid", m.from).tag("senderName", from == null ? "System" : from.name)
-                    .tag("fromId", partner).tag("title", partner == null ? "Notice" : s.users.get(partner).name);
+        /** sender is the row's user: the writer of a message, or the partner of a session row. */
+        void writeMessage(Xml x, Message m, String sender, int unread, int total) {
+            User from = sender == null ? null : s.users.get(sender);
+            x.open("message").tag("messageId", m.id).tag("type", m.type).tag("content", m.content).tag("time", date(m.at))
+                    .tag("senderUid", sender).tag("senderName", from == null ? "System" : from.name)
+                    .tag("title", from == null ? "Notice" : from.name);
             if (total > 0) x.tag("unreadCount", unread).tag("totalCount", total);
-            x.close("messageItem");
+            x.close("message");
         }
 
         String sendMessage() {
-            User to = user(need("to_uid"));
+            User to = user(need("uid"));
             Message m = new Message();
             m.id = s.next();
             m.from = me.uid;
             m.to = to.uid;
-            m.type = 1;
+            m.type = 0;
             m.content = need("content");
             m.at = new Date();
             s.messages.add(m);
@@ -1210,7 +1211,7 @@ public final class CommunityServer {
         }
 
         List<Message> conversation(String other) {
-            return s.messages.stream().filter(m -> m.type == 1 && ((me.uid.equals(m.from) && other.equals(m.to))
+            return s.messages.stream().filter(m -> m.type == 0 && ((me.uid.equals(m.from) && other.equals(m.to))
                     || (other.equals(m.from) && me.uid.equals(m.to)))).collect(Collectors.toList());
         }
 
@@ -1218,7 +1219,7 @@ public final class CommunityServer {
         String sessions() {
             Map<String, Message> latest = new LinkedHashMap<>();
             for (Message m : newestFirst(s.messages)) {
-                if (m.type != 1) continue;
+                if (m.type != 0) continue;
                 String other = me.uid.equals(m.from) ? m.to : me.uid.equals(m.to) ? m.from : null;
                 if (other != null) latest.putIfAbsent(other, m);
             }
@@ -1232,13 +1233,13 @@ public final class CommunityServer {
 
         String messageList(List<Message> list, boolean markRead) {
             String out = single("messageListResponse", x -> page(x, "messages", list, (xx, m) ->
-                    writeMessage(xx, m, m.from == null ? null : me.uid.equals(m.from) ? m.to : m.from, 0, 0)));
+                    writeMessage(xx, m, m.from, 0, 0)));
             if (markRead) for (Message m : list) if (me.uid.equals(m.to)) m.read = true;
             return out;
         }
 
         String sessionMessages() {
-            return messageList(newestFirst(conversation(user(need("from_id")).uid)), true);
+            return messageList(newestFirst(conversation(user(need("uid")).uid)), true);
         }
 
         String deleteMessage() {
@@ -1249,7 +1250,7 @@ public final class CommunityServer {
         }
 
         String reminds() {
-            long unread = s.messages.stream().filter(m -> me.uid.equals(m.to) && m.type == 1 && !m.read).count();
+            long unread = s.messages.stream().filter(m -> me.uid.equals(m.to) && m.type == 0 && !m.read).count();
             long open = s.challenges.stream().filter(c -> !c.ended && c.targets.contains(me.uid) && !c.scores.containsKey(me.uid)).count();
             return single("remindListResponse", x -> {
                 x.open("remindList");
