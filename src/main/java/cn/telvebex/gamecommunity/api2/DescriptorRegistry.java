@@ -81,6 +81,7 @@ public class DescriptorRegistry {
                 ConfigDetails.describe(), GameInfo.createDescriptor("game"), GameLevels.createMapping(),
                 InstallType.createMapping(), Movement.buildDescriptor(), PromptDialog.buildDescriptor(),
                 Remind.buildDescriptor(), SynInstallData.createSynInstallType(), TopicalData.createTopicalType(),
+                Message2.buildDescriptor(),
                 UserGameInfo.buildSchema(), UserToken.buildSchema(),
                 Response.createDescriptor(), ListResponse.createDescriptor(), LoginResponse.createDescriptor(),
                 UserResponse.createDescriptor(), UserListResponse.createDescriptor(),
