@@ -14,6 +14,8 @@ import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.FriendAcceptCallback;
+import cn.telvebex.gamecommunity.api2.FriendAddCallback;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.api2.UserApi;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
@@ -100,10 +102,10 @@ public abstract class Pages extends SdkRun {
 	protected static User[] friends() {
 		User bob = as("bob");
 		User alice = as("alice");
-		UserApi.addFriend(bob.getUid(), null);
+		UserApi.addFriend(bob.getUid(), (FriendAddCallback) null);
 		settle();
 		as("bob");
-		User.addFriend(alice.getUid(), null);
+		User.addFriend(alice.getUid(), (FriendAcceptCallback) null);
 		settle();
 		return new User[] {alice, bob};
 	}
