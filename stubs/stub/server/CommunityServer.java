@@ -408,9 +408,9 @@ public final class CommunityServer {
                         ? t -> me.friends.contains(t.uid) : t -> t.uid.equals(me.uid));
                 case "topical/release_topical": return releaseTopic();
                 case "topical/delete_topical": return deleteTopic();
-                case "topical/reply_list": return replies();
-                case "topical/release_reply": return releaseReply();
-                case "topical/delete_reply": return deleteReply();
+                case "topical/reply_topical_list": return replies();
+                case "topical/reply_topical": return releaseReply();
+                case "topical/delete_reply_topical": return deleteReply();
                 // messages and reminders
                 case "message/send_message": return sendMessage();
                 case "message/session_list": return sessions();
@@ -481,8 +481,10 @@ public final class CommunityServer {
             return game;
         }
 
+        /** The feed marks the user as @name@ and the game as #name#: the feed styles them and links the game. */
         void movement(int type, String message) {
-            s.movements.add(new Movement(s.next(), me.uid, game == null ? "" : game.id, type, message, new Date()));
+            String text = "@" + me.name + "@ " + message + (game == null ? "" : " in #Game " + game.id + "#");
+            s.movements.add(new Movement(s.next(), me.uid, game == null ? "" : game.id, type, text, new Date()));
         }
 
         void notice(String to, String content) {
@@ -1156,7 +1158,7 @@ public final class CommunityServer {
                 writeTopic(x, t);
                 page(x, "replyTopicals", t.replies, (xx, r) -> xx.open("replyTopical").tag("replyId", r.id).tag("topicalId", r.topicId)
                         .tag("replyToId", r.toId).tag("uid", r.uid).tag("name", s.users.get(r.uid).name)
-                        .tag("content", r.content).tag("replyTime", date(r.at)).close("replyTopical"));
+                        .tag("content", r.content).tag("replyDate", date(r.at)).close("replyTopical"));
             });
         }
 
