@@ -212,6 +212,8 @@ public class CommonUtil {
                         // gets a span.
                         textString = textString.replace(currTalk, talkText);
                         talkList.add(new int[]{curStartIndex, curStartIndex + talkText.length()});
+                        // Both markers are gone: the next search starts right after the run.
+                        curEndIndex -= 1;
                     }
                     curStartIndex = textString.indexOf("@", curEndIndex);
                 } else {
@@ -226,7 +228,9 @@ public class CommonUtil {
                     if (currGC.length() > 2) {
                         String gcText = currGC.substring(1, currGC.length() - 1);
                         textString = textString.replace(currGC, gcText);
+                        shiftSpans(talkList, curStartIndex, curEndIndex);
                         gcLinkList.add(new int[]{curStartIndex, curStartIndex + gcText.length()});
+                        curEndIndex -= 2;
                     }
                     // Unlike the @ pass, the search moves past the closing marker, so an empty
                     // "##" is skipped whole.
@@ -246,7 +250,10 @@ public class CommonUtil {
                     if (currOther.length() > 2) {
                         String otherText = currOther.substring(1, currOther.length() - 1);
                         textString = textString.replace(currOther, otherText);
+                        shiftSpans(talkList, curStartIndex, curEndIndex);
+                        shiftSpans(gcLinkList, curStartIndex, curEndIndex);
                         otherLinkList.add(new int[]{curStartIndex, curStartIndex + otherText.length()});
+                        curEndIndex -= 2;
                     }
                     curEndIndex++;
                     curStartIndex = textString.indexOf("「", curEndIndex);
@@ -274,6 +281,18 @@ public class CommonUtil {
             ss = new SpannableString("");
         }
         return ss;
+    }
+
+    /**
+     * Moves the spans an earlier pass saved to where their text is once the markers at start and
+     * end are removed.
+     */
+    private static void shiftSpans(List<int[]> spans, int start, int end) {
+        for (int[] span : spans) {
+            for (int i = 0; i < 2; i++) {
+                span[i] -= span[i] > end ? 2 : span[i] > start ? 1 : 0;
+            }
+        }
     }
 
     /**
