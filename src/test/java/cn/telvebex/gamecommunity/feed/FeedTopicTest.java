@@ -46,15 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedTopicTest extends SdkRun {
 	String alice, bob;
 
-	static String uid() {
-		return CommunitySdk.getInstance().getCurrentUser().getUid();
-	}
-
 	// SdkRun.login returns at once when a session exists already: this waits for the new user.
 	static String as(String account) {
 		login(account, "pw");
 		assertTrue(waitFor(() -> account.equals(CommunitySdk.getInstance().getCurrentUser().getAccount())));
-		return uid();
+		return CommunitySdk.getInstance().getCurrentUser().getUid();
 	}
 
 	// bob asks alice to be his friend and she accepts; alice stays logged in.
@@ -64,24 +60,14 @@ public class FeedTopicTest extends SdkRun {
 		as("bob");
 		final int[] done = new int[1];
 		UserApi.addFriend(alice, new FriendAddCallback() {
-			public void onAdded() {
-				done[0]++;
-			}
-
-			public void onMessage(String m) {
-				fail(m);
-			}
+			public void onAdded() { done[0]++; }
+			public void onMessage(String m) { fail(m); }
 		});
 		assertTrue(waitFor(() -> done[0] == 1));
 		as("alice");
 		User.addFriend(bob, new FriendAcceptCallback() {
-			public void onAccepted(String m) {
-				done[0]++;
-			}
-
-			public void onMessage(String m) {
-				fail(m);
-			}
+			public void onAccepted(String m) { done[0]++; }
+			public void onMessage(String m) { fail(m); }
 		});
 		assertTrue(waitFor(() -> done[0] == 2));
 	}
@@ -90,13 +76,8 @@ public class FeedTopicTest extends SdkRun {
 		final int[] done = new int[1];
 		for (String t : topics)
 			TopicalData.releaseTopical(null, t, new MessageCallback() {
-				public void onSuccess(String m) {
-					done[0]++;
-				}
-
-				public void onMessage(String m) {
-					fail(m);
-				}
+				public void onSuccess(String m) { done[0]++; }
+				public void onMessage(String m) { fail(m); }
 			});
 		assertTrue(waitFor(() -> done[0] == topics.length));
 	}
@@ -137,16 +118,14 @@ public class FeedTopicTest extends SdkRun {
 		settle();
 	}
 
+	// A movement's author, a topic's or a reply's text, for each row.
 	static List<String> rows(ListView lv) {
 		List<String> texts = new ArrayList<>();
 		for (int i = 0; i < lv.getCount(); i++) {
-			Object o = lv.getItemAtPosition(i);
-			if (o instanceof Movement)
-				texts.add(((Movement) o).getUid());
-			if (o instanceof TopicalData)
-				texts.add(((TopicalData) o).getContent());
-			if (o instanceof ReplyInfo)
-				texts.add(((ReplyInfo) o).getContent());
+			Object o = lv.getItemAtPosition(i); // null on the "next page" and "empty" rows
+			if (o != null)
+				texts.add(o instanceof Movement ? ((Movement) o).getUid()
+						: o instanceof TopicalData ? ((TopicalData) o).getContent() : ((ReplyInfo) o).getContent());
 		}
 		return texts;
 	}
