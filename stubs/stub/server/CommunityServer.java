@@ -625,6 +625,7 @@ public final class CommunityServer {
 
         String login(User u) {
             me = u;
+            if (game != null) game.players.put(u.uid, new Date());
             newSession = UUID.randomUUID().toString().replace("-", "");
             s.sessions.put(newSession, u.uid);
             return reply("loginResponse", "ok", x -> {
@@ -988,10 +989,10 @@ public final class CommunityServer {
             return single("masterTypeListResponse", x -> {
                 x.open("masterTypeList");
                 for (int i = 0; i < MASTER_TYPES.length; i++)
-                    x.open("masterType").tag("type", String.valueOf(i + 1)).tag("masterType", String.valueOf(i + 1))
+                    x.open("masterCategory").tag("type", String.valueOf(i + 1)).tag("masterType", String.valueOf(i + 1))
                             .tag("title", MASTER_TYPES[i]).tag("masterTypeName", MASTER_TYPES[i])
                             .tag("description", "Top players by " + MASTER_TYPES[i].toLowerCase())
-                            .tag("masterUrl", "/op/games/" + here().id + "/master/master_list/" + (i + 1)).close("masterType");
+                            .tag("masterUrl", "/op/games/" + here().id + "/master/master_list/" + (i + 1)).close("masterCategory");
                 x.close("masterTypeList");
             });
         }

@@ -82,7 +82,8 @@ public abstract class SdkRun {
 				failed[0] = error;
 			}
 		});
-		assertTrue("login " + account, waitFor(() -> failed[0] != null || session().hasLoginSession()));
+		assertTrue("login " + account, waitFor(() -> failed[0] != null
+				|| session().hasLoginSession() && account.equals(session().getLoginSession().getAccount())));
 		assertTrue(failed[0], failed[0] == null);
 	}
 }

@@ -82,6 +82,7 @@ public class DescriptorRegistry {
                 InstallType.createMapping(), Movement.buildDescriptor(), PromptDialog.buildDescriptor(),
                 Remind.buildDescriptor(), SynInstallData.createSynInstallType(), TopicalData.createTopicalType(),
                 UserGameInfo.buildSchema(), UserToken.buildSchema(),
+                MasterCategoryItem.buildDescriptor(),
                 Response.createDescriptor(), ListResponse.createDescriptor(), LoginResponse.createDescriptor(),
                 UserResponse.createDescriptor(), UserListResponse.createDescriptor(),
                 GameUserResponse.createDescriptor(), ApplyListResponse.createApplyListType(),

@@ -18,7 +18,7 @@ public class MasterCategoryItem extends BaseModel {
     }
 
     public static EntityDescriptor buildDescriptor() {
-        EntityDescriptor descriptor = new MasterCategoryDescriptor(MasterCategoryItem.class, "masterType");
+        EntityDescriptor descriptor = new MasterCategoryDescriptor(MasterCategoryItem.class, "masterCategory");
         descriptor.getAccessors().put("masterType", new MasterTypeAccessor());
         descriptor.getAccessors().put("masterTypeName", new MasterTypeNameAccessor());
         descriptor.getAccessors().put("masterUrl", new MasterUrlAccessor());

@@ -1,0 +1,180 @@
+package cn.telvebex.gamecommunity.friend;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import cn.telvebex.gamecommunity.SdkRun;
+import cn.telvebex.gamecommunity.activity.CommunityActivity;
+import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
+import cn.telvebex.gamecommunity.api2.User;
+import cn.telvebex.gamecommunity.util.ResourceUtil;
+import cn.telvebex.gamecommunity.view.TabView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(com.app.game.J2meRunner.class)
+public class FriendJobsTest extends SdkRun {
+
+	private ActivityController<CommunityActivity> shell;
+
+	// Opens a page of the community shell as a reminder does (function key and tab), closing the last one.
+	private CommunityActivity openShell(String key, int tab) {
+		if (shell != null)
+			shell.pause().stop().destroy();
+		Intent i = new Intent().putExtra("DefaultFunctionKey", key).putExtra("tabPageIndex", tab);
+		shell = Robolectric.buildActivity(CommunityActivity.class, i).setup();
+		settle();
+		return shell.get();
+	}
+
+	@After
+	public void closeShell() {
+		if (shell != null)
+			shell.pause().stop().destroy();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends android.view.View> T find(android.app.Activity a, String id) {
+		return (T) a.findViewById(ResourceUtil.getResourceId(id));
+	}
+
+	private static String uid() {
+		return session().getLoginSession().getUserId();
+	}
+
+	private static String names(ListView list) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof User)
+				b.append(((User) list.getAdapter().getItem(i)).getName()).append(' ');
+		return b.toString().trim();
+	}
+
+	@Test
+	public void friendRequestAcceptedThenDeleted() {
+		login("bob", "secret2");
+		String bob = uid(), bobName = session().getLoginSession().getName();
+		login("alice", "secret1");
+		String aliceName = session().getLoginSession().getName();
+		Intent home = new Intent().putExtra("viewKey", "USER_HOME").putExtra("userId", bob).putExtra("userName", bobName);
+		CommunityChildActivity h = Robolectric.buildActivity(CommunityChildActivity.class, home).setup().get();
+		settle();
+		h.findViewById(ResourceUtil.getResourceId("gcBtnAddFriend")).performClick();
+		settle();
+
+		login("bob", "secret2");
+		CommunityActivity a = openShell("FRIEND", 1);
+		ListView list = find(a, "gcLvFriends");
+		assertEquals(aliceName, names(list));
+		list.getAdapter().getView(0, null, list).findViewById(ResourceUtil.getResourceId("gcBtnAccept")).performClick();
+		settle();
+		assertEquals("", names(list));
+		((TabView) find(a, "gcTabView")).clickTab(0);
+		settle();
+		assertEquals(aliceName, names(list));
+
+		login("alice", "secret1");
+		ListView friends = find(openShell("FRIEND", 0), "gcLvFriends");
+		assertEquals(bobName, names(friends));
+		// delete through the friend dialog: item 2, then confirm
+		friends.performItemClick(null, 0, 0);
+		AlertDialog actions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		shadowOf(actions).clickOnItem(2);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		assertEquals("", names(friends));
+		assertEquals("", names(find(openShell("FRIEND", 0), "gcLvFriends")));
+	}
+
+	private CommunityChildActivity child(Intent i) {
+		CommunityChildActivity c = Robolectric.buildActivity(CommunityChildActivity.class, i).setup().get();
+		settle();
+		return c;
+	}
+
+	// Sends a friend request from the first account to the second one's home.
+	private void requestFriendship(String from, String to) {
+		login(to, "pw");
+		String toId = uid(), toName = session().getLoginSession().getName();
+		login(from, "pw");
+		CommunityChildActivity h = child(new Intent().putExtra("viewKey", "USER_HOME").putExtra("userId", toId).putExtra("userName", toName));
+		h.findViewById(ResourceUtil.getResourceId("gcBtnAddFriend")).performClick();
+		settle();
+		assertEquals(h.getString(ResourceUtil.getStringId("gc_add_friend_success")), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void ignoredRequestLeavesTheList() {
+		requestFriendship("carol", "bob");
+		login("bob", "pw");
+		ListView list = find(openShell("FRIEND", 1), "gcLvFriends");
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).findViewById(ResourceUtil.getResourceId("gcBtnIgnore")).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		assertEquals("", names(list));
+		assertEquals("", names(find(openShell("FRIEND", 1), "gcLvFriends")));
+	}
+
+	@Test
+	public void searchByCondition() {
+		login("bob", "pw");
+		String bobName = session().getLoginSession().getName();
+		login("alice", "pw");
+		CommunityChildActivity c = child(new Intent().putExtra("viewKey", "SEARCH_USER_CONDITION"));
+		assertEquals(2, ((Spinner) find(c, "gcSpinnerSex")).getCount());
+		((EditText) find(c, "gcEdtNickName")).setText(bobName);
+		find(c, "gcBtnSearch").performClick();
+		Intent next = shadowOf(c).getNextStartedActivity();
+		ListView results = find(child(next), "gcLvResults");
+		assertEquals(bobName, names(results));
+	}
+
+	@Test
+	public void pickPlayersForAChallenge() {
+		login("bob", "pw");
+		String bob = uid(), bobName = session().getLoginSession().getName();
+		login("alice", "pw");
+		CommunityChildActivity c = child(new Intent().putExtra("viewKey", "SEARCH_USER").putExtra("userFuncType", 0).putExtra("searchUserCount", 1));
+		ListView list = find(c, "gcLvGameUsers");
+		assertEquals("", names(list)); // no friends yet
+		((TabView) find(c, "gcTabView")).clickTab(1);
+		settle();
+		find(c, "gcBtnSearch").performClick(); // an empty name is refused
+		assertEquals(c.getString(ResourceUtil.getStringId("gc_search_need_name")), ShadowToast.getTextOfLatestToast());
+		((EditText) find(c, "gcEdtName")).setText(bobName);
+		find(c, "gcBtnSearch").performClick();
+		settle();
+		assertEquals(bobName, names(list));
+		list.performItemClick(null, 0, 0);
+		find(c, "gcBtnOK").performClick();
+		assertEquals(11, shadowOf(c).getResultCode());
+		assertEquals(bob, shadowOf(c).getResultIntent().getStringExtra("userIds"));
+	}
+
+	@Test
+	public void mastersAndAMastersPage() {
+		login("bob", "pw");
+		String bobName = session().getLoginSession().getName();
+		login("alice", "pw");
+		CommunityActivity a = openShell("GAMEMASTER", 0);
+		ListView categories = find(a, "gcLvCategories");
+		assertEquals(3, categories.getAdapter().getCount());
+		categories.performItemClick(null, 0, 0);
+		ListView masters = find(child(shadowOf(a).getNextStartedActivity()), "gcLvMaster");
+		assertTrue(names(masters), names(masters).contains(bobName));
+	}
+}
