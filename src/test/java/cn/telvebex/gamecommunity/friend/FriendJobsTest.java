@@ -63,40 +63,35 @@ public class FriendJobsTest extends SdkRun {
 		return b.toString().trim();
 	}
 
+	private static void assertShows(String expected, ListView list) {
+		waitFor(() -> expected.equals(names(list)));
+		assertEquals(expected, names(list));
+	}
+
 	@Test
 	public void friendRequestAcceptedThenDeleted() {
-		login("bob", "secret2");
-		String bob = uid(), bobName = session().getLoginSession().getName();
-		login("alice", "secret1");
+		requestFriendship("alice", "bob");
 		String aliceName = session().getLoginSession().getName();
-		Intent home = new Intent().putExtra("viewKey", "USER_HOME").putExtra("userId", bob).putExtra("userName", bobName);
-		CommunityChildActivity h = Robolectric.buildActivity(CommunityChildActivity.class, home).setup().get();
-		settle();
-		h.findViewById(ResourceUtil.getResourceId("gcBtnAddFriend")).performClick();
-		settle();
-
-		login("bob", "secret2");
+		login("bob", "pw");
+		String bobName = session().getLoginSession().getName();
 		CommunityActivity a = openShell("FRIEND", 1);
 		ListView list = find(a, "gcLvFriends");
-		assertEquals(aliceName, names(list));
+		assertShows(aliceName, list);
 		list.getAdapter().getView(0, null, list).findViewById(ResourceUtil.getResourceId("gcBtnAccept")).performClick();
-		settle();
-		assertEquals("", names(list));
+		assertShows("", list);
 		((TabView) find(a, "gcTabView")).clickTab(0);
-		settle();
-		assertEquals(aliceName, names(list));
+		assertShows(aliceName, list);
 
-		login("alice", "secret1");
+		login("alice", "pw");
 		ListView friends = find(openShell("FRIEND", 0), "gcLvFriends");
-		assertEquals(bobName, names(friends));
+		assertShows(bobName, friends);
 		// delete through the friend dialog: item 2, then confirm
 		friends.performItemClick(null, 0, 0);
 		AlertDialog actions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		shadowOf(actions).clickOnItem(2);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle();
-		assertEquals("", names(friends));
-		assertEquals("", names(find(openShell("FRIEND", 0), "gcLvFriends")));
+		assertShows("", friends);
+		assertShows("", find(openShell("FRIEND", 0), "gcLvFriends"));
 	}
 
 	private CommunityChildActivity child(Intent i) {
@@ -112,8 +107,8 @@ public class FriendJobsTest extends SdkRun {
 		login(from, "pw");
 		CommunityChildActivity h = child(new Intent().putExtra("viewKey", "USER_HOME").putExtra("userId", toId).putExtra("userName", toName));
 		h.findViewById(ResourceUtil.getResourceId("gcBtnAddFriend")).performClick();
-		settle();
-		assertEquals(h.getString(ResourceUtil.getStringId("gc_add_friend_success")), ShadowToast.getTextOfLatestToast());
+		String sent = h.getString(ResourceUtil.getStringId("gc_add_friend_success"));
+		assertTrue(waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test
@@ -124,9 +119,8 @@ public class FriendJobsTest extends SdkRun {
 		assertEquals(1, list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).findViewById(ResourceUtil.getResourceId("gcBtnIgnore")).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle();
-		assertEquals("", names(list));
-		assertEquals("", names(find(openShell("FRIEND", 1), "gcLvFriends")));
+		assertShows("", list);
+		assertShows("", find(openShell("FRIEND", 1), "gcLvFriends"));
 	}
 
 	@Test
@@ -140,7 +134,7 @@ public class FriendJobsTest extends SdkRun {
 		find(c, "gcBtnSearch").performClick();
 		Intent next = shadowOf(c).getNextStartedActivity();
 		ListView results = find(child(next), "gcLvResults");
-		assertEquals(bobName, names(results));
+		assertShows(bobName, results);
 	}
 
 	@Test
@@ -150,15 +144,14 @@ public class FriendJobsTest extends SdkRun {
 		login("alice", "pw");
 		CommunityChildActivity c = child(new Intent().putExtra("viewKey", "SEARCH_USER").putExtra("userFuncType", 0).putExtra("searchUserCount", 1));
 		ListView list = find(c, "gcLvGameUsers");
-		assertEquals("", names(list)); // no friends yet
-		((TabView) find(c, "gcTabView")).clickTab(1);
-		settle();
+		assertShows("", list); // no friends yet
+		((TabView) find(c, "gcTabView")).clickTab(1); // the game's players
+		assertTrue(waitFor(() -> names(list).contains(bobName)));
 		find(c, "gcBtnSearch").performClick(); // an empty name is refused
 		assertEquals(c.getString(ResourceUtil.getStringId("gc_search_need_name")), ShadowToast.getTextOfLatestToast());
 		((EditText) find(c, "gcEdtName")).setText(bobName);
 		find(c, "gcBtnSearch").performClick();
-		settle();
-		assertEquals(bobName, names(list));
+		assertShows(bobName, list);
 		list.performItemClick(null, 0, 0);
 		find(c, "gcBtnOK").performClick();
 		assertEquals(11, shadowOf(c).getResultCode());
@@ -172,9 +165,9 @@ public class FriendJobsTest extends SdkRun {
 		login("alice", "pw");
 		CommunityActivity a = openShell("GAMEMASTER", 0);
 		ListView categories = find(a, "gcLvCategories");
-		assertEquals(3, categories.getAdapter().getCount());
+		assertTrue(waitFor(() -> categories.getAdapter().getCount() == 3));
 		categories.performItemClick(null, 0, 0);
 		ListView masters = find(child(shadowOf(a).getNextStartedActivity()), "gcLvMaster");
-		assertTrue(names(masters), names(masters).contains(bobName));
+		assertTrue(waitFor(() -> names(masters).contains(bobName)));
 	}
 }
