@@ -57,9 +57,11 @@ public class FriendJobsTest extends SdkRun {
 
 	private static String names(ListView list) {
 		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			assertNotNull(list.getAdapter().getView(i, null, list)); // every row binds
 			if (list.getAdapter().getItem(i) instanceof User)
 				b.append(((User) list.getAdapter().getItem(i)).getName()).append(' ');
+		}
 		return b.toString().trim();
 	}
 
@@ -83,12 +85,24 @@ public class FriendJobsTest extends SdkRun {
 		assertShows(aliceName, list);
 
 		login("alice", "pw");
-		ListView friends = find(openShell("FRIEND", 0), "gcLvFriends");
+		// a friend picked as a message's receiver
+		CommunityChildActivity pick = child(new Intent().putExtra("viewKey", "SEARCH_USER").putExtra("userFuncType", 2));
+		ListView users = find(pick, "gcLvGameUsers");
+		assertShows(bobName, users);
+		users.performItemClick(null, 0, 0);
+		find(pick, "gcBtnOK").performClick();
+		assertEquals("MESSAGE_SEND", shadowOf(pick).getResultIntent().getStringExtra("viewKey"));
+
+		a = openShell("FRIEND", 0);
+		ListView friends = find(a, "gcLvFriends");
 		assertShows(bobName, friends);
-		// delete through the friend dialog: item 2, then confirm
+		// the friend dialog: item 0 opens the friend's home
 		friends.performItemClick(null, 0, 0);
-		AlertDialog actions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		shadowOf(actions).clickOnItem(2);
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+		assertEquals("USER_HOME", shadowOf(a).getNextStartedActivity().getStringExtra("viewKey"));
+		// item 2 deletes, once confirmed
+		friends.performItemClick(null, 0, 0);
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertShows("", friends);
 		assertShows("", find(openShell("FRIEND", 0), "gcLvFriends"));
@@ -147,6 +161,13 @@ public class FriendJobsTest extends SdkRun {
 		assertShows("", list); // no friends yet
 		((TabView) find(c, "gcTabView")).clickTab(1); // the game's players
 		assertTrue(waitFor(() -> names(list).contains(bobName)));
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 1, 0);
+		find(c, "gcBtnOK").performClick(); // two picked where one is asked for: refused
+		assertEquals(String.format(c.getString(ResourceUtil.getStringId("gc_challenge_people_limit")), 1), ShadowToast.getTextOfLatestToast());
+		assertFalse(c.isFinishing());
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 1, 0);
 		find(c, "gcBtnSearch").performClick(); // an empty name is refused
 		assertEquals(c.getString(ResourceUtil.getStringId("gc_search_need_name")), ShadowToast.getTextOfLatestToast());
 		((EditText) find(c, "gcEdtName")).setText(bobName);
@@ -166,6 +187,7 @@ public class FriendJobsTest extends SdkRun {
 		CommunityActivity a = openShell("GAMEMASTER", 0);
 		ListView categories = find(a, "gcLvCategories");
 		assertTrue(waitFor(() -> categories.getAdapter().getCount() == 3));
+		assertNotNull(categories.getAdapter().getView(0, null, categories));
 		categories.performItemClick(null, 0, 0);
 		ListView masters = find(child(shadowOf(a).getNextStartedActivity()), "gcLvMaster");
 		assertTrue(waitFor(() -> names(masters).contains(bobName)));
