@@ -84,6 +84,7 @@ public class DescriptorRegistry {
                 Message2.buildDescriptor(),
                 UserGameInfo.buildSchema(), UserToken.buildSchema(),
                 ReplyInfo.buildDescriptor(),
+                MasterCategoryItem.buildDescriptor(),
                 Response.createDescriptor(), ListResponse.createDescriptor(), LoginResponse.createDescriptor(),
                 UserResponse.createDescriptor(), UserListResponse.createDescriptor(),
                 GameUserResponse.createDescriptor(), ApplyListResponse.createApplyListType(),
