@@ -363,8 +363,8 @@ public final class CommunityServer {
                 case "user/set_user_title": return setTitle();
                 // scores
                 case "leaderboards/": return submitScore();
-                case "leaderboards/score_list": return scoreList();
-                case "leaderboards/leaderboard_list": return leaderboardList();
+                case "leaderboards/high_scores": return scoreList();
+                case "leaderboards/game_leaderboard_list": return leaderboardList();
                 case "leaderboards/game_levels": return gameLevels();
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
@@ -806,9 +806,9 @@ public final class CommunityServer {
             return single("gameLeaderboardListResponse", x -> {
                 x.open("leaderboardList");
                 for (Map.Entry<String, List<Score>> e : here().boards.entrySet())
-                    x.open("leaderboard").tag("leaderboardId", e.getKey()).tag("title", "Leaderboard " + e.getKey())
-                            .tag("description", ranking(e.getKey(), null).size() + " players").tag("itemType", 0)
-                            .tag("leaderboardType", 1).close("leaderboard");
+                    x.open("leaderboard").tag("key", e.getKey()).tag("parentKey", "-1").tag("leaderboardId", e.getKey())
+                            .tag("title", "Leaderboard " + e.getKey()).tag("description", ranking(e.getKey(), null).size() + " players")
+                            .tag("childCount", 0).tag("leaderboardType", 1).close("leaderboard");
                 x.close("leaderboardList");
             });
         }

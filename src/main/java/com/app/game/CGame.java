@@ -304,7 +304,7 @@ public class CGame extends View implements Runnable {
 	private static void endLevel(byte s) {
 		setState(s);
 		saveRecord(SAVE, 1);
-		ApiFacade.report(CMIDlet.midlet, "", ChallengeRecord.instance.score);
+		ApiFacade.report(CMIDlet.midlet, "0", ChallengeRecord.instance.score);
 	}
 
 	static void beaten(Actor a) {
