@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import cn.telvebex.gamecommunity.api2.SubmitResultCallback;
 import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.util.ScoreRequest;
+import cn.telvebex.gamecommunity.view.TabView;
 
 import com.cl.def.cm.monkey.CMIDlet;
 
@@ -34,18 +38,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.CommunityServer;
-
 // Score submits, the rank popup, the offline queue and the leaderboard screens, from CMIDlet's start.
 @RunWith(com.app.game.J2meRunner.class)
 public class ScoreTest extends SdkRun {
 	final List<String> results = new ArrayList<>();
 
-	// Dedupe records live in a static map; each test is a fresh run of the program.
+	// Dedupe records and community pages live in static maps; each test is a fresh run of the program.
 	@Before
 	@Override
 	public void startProgram() {
 		CommunitySdk.stateValues.clear();
+		CommunityActivity.viewCache.clear();
 		super.startProgram();
 	}
 
@@ -94,19 +97,21 @@ public class ScoreTest extends SdkRun {
 
 	// With CMIDlet's empty game id the SavedData table takes no row, so the game here passes its id.
 	@Test
-	public void anUnreachableSubmitIsQueuedAndSentAfterTheNextLogin() {
+	public void anOfflineSubmitIsQueuedAndSentAfterTheNextLogin() {
 		ApiFacade.startWithParams(CMIDlet.midlet, "", "", "", "g1", "");
 		settle();
 		login("ann", "secret1");
-		CommunityServer.stop();
+		shadowOf(CMIDlet.midlet).clearNextStartedActivities();
+		ConnectivityManager net = (ConnectivityManager) CMIDlet.midlet.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
 		submit("0", 700);
-		assertTrue(results.get(0).startsWith("failed"));
+		assertEquals("failed " + CMIDlet.midlet.getString(ResourceUtil.getStringId("gc_error_network")), results.get(0));
 		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(CMIDlet.midlet);
 		assertEquals(1, db.listAllSavedData().size());
-		CommunityServer.start(18765);
+		shadowOf(net).setActiveNetworkInfo(online);
 		CommunitySdk.stateValues.clear(); // the next run of the program
 		login("ann", "secret1");
-		ApiFacade.start(CMIDlet.midlet);
 		Robolectric.buildActivity(CommunityActivity.class, shadowOf(CMIDlet.midlet).getNextStartedActivity()).setup();
 		assertTrue(db.listAllSavedData().isEmpty());
 		final long[] best = new long[1];
@@ -122,5 +127,55 @@ public class ScoreTest extends SdkRun {
 			settle();
 			return best[0] == 700;
 		}));
+	}
+
+	// The shown row at position i of a list, as its adapter draws it.
+	static String row(ListView list, int i, String id) {
+		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(ResourceUtil.getResourceId(id))).getText().toString();
+	}
+
+	static ListView list(Activity a, String id) {
+		return a.findViewById(ResourceUtil.getResourceId(id));
+	}
+
+	@Test
+	public void theLeaderboardListsCategoriesOpensABoardAndItsTabsShowTheSpans() {
+		login("ann", "secret1");
+		submit("5", 300);
+		shadowOf(CMIDlet.midlet).clearNextStartedActivities();
+		ApiFacade.report(CMIDlet.midlet, "0", 1200);
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Activity community = Robolectric.buildActivity(CommunityActivity.class, shadowOf(CMIDlet.midlet).getNextStartedActivity()).setup().get();
+		assertTrue(waitFor(() -> list(community, "gcLvCategories") != null && list(community, "gcLvCategories").getAdapter().getCount() == 2));
+		ListView categories = list(community, "gcLvCategories");
+		assertEquals("Leaderboard 5", row(categories, 0, "gcTvCategoryTitle"));
+		assertEquals("Leaderboard 0", row(categories, 1, "gcTvCategoryTitle"));
+		categories.performItemClick(null, 1, 1);
+		Activity board = Robolectric.buildActivity(CommunityChildActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
+		TabView tabs = board.findViewById(ResourceUtil.getResourceId("gcTabView"));
+		for (int tab = 0; tab < 4; tab++) {
+			tabs.clickTab(tab);
+			ListView scores = list(board, "gcLvScores");
+			assertTrue(waitFor(() -> scores.getAdapter().getCount() == 1 && scores.getAdapter().getItem(0) != null));
+			assertEquals("Score: 1200", row(scores, 0, "gcTvScore"));
+		}
+	}
+
+	@Test
+	public void pagingLoadsTheNextPage() {
+		for (int i = 0; i < 9; i++) {
+			login("p" + i, "pw");
+			submit("0", 100 + i);
+		}
+		Intent intent = new Intent(CMIDlet.midlet, CommunityChildActivity.class).putExtra("viewKey", "LEADERBOARD_SCORE").putExtra("leaderboard_id", "0");
+		Activity board = Robolectric.buildActivity(CommunityChildActivity.class, intent).setup().get();
+		ListView scores = list(board, "gcLvScores");
+		assertTrue(waitFor(() -> scores.getAdapter().getCount() == 10));
+		assertEquals("Score: 108", row(scores, 1, "gcTvScore"));
+		scores.measure(0, 0);
+		scores.layout(0, 0, 480, 5000);
+		assertTrue(waitFor(() -> scores.getAdapter().getCount() == 10 && scores.getAdapter().getItem(9) != null));
+		assertEquals("Score: 100", row(scores, 9, "gcTvScore"));
 	}
 }
