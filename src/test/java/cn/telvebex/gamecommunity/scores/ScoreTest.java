@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +29,10 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.util.ScoreRequest;
 import cn.telvebex.gamecommunity.view.TabView;
 
+import com.app.game.CGame;
 import com.cl.def.cm.monkey.CMIDlet;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,6 +151,7 @@ public class ScoreTest extends SdkRun {
 		ApiFacade.report(CMIDlet.midlet, "0", 1200);
 		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
 		Activity community = Robolectric.buildActivity(CommunityActivity.class, shadowOf(CMIDlet.midlet).getNextStartedActivity()).setup().get();
 		assertTrue(waitFor(() -> list(community, "gcLvCategories") != null && list(community, "gcLvCategories").getAdapter().getCount() == 2));
 		ListView categories = list(community, "gcLvCategories");
@@ -157,8 +163,9 @@ public class ScoreTest extends SdkRun {
 		for (int tab = 0; tab < 4; tab++) {
 			tabs.clickTab(tab);
 			ListView scores = list(board, "gcLvScores");
-			assertTrue(waitFor(() -> scores.getAdapter().getCount() == 1 && scores.getAdapter().getItem(0) != null));
-			assertEquals("Score: 1200", row(scores, 0, "gcTvScore"));
+			// the user's own entry heads the page, then the ranking
+			assertTrue(waitFor(() -> scores.getAdapter().getCount() == 2 && scores.getAdapter().getItem(1) != null));
+			assertEquals("Score: 1200", row(scores, 1, "gcTvScore"));
 		}
 	}
 
@@ -177,5 +184,19 @@ public class ScoreTest extends SdkRun {
 		scores.layout(0, 0, 480, 5000);
 		assertTrue(waitFor(() -> scores.getAdapter().getCount() == 10 && scores.getAdapter().getItem(9) != null));
 		assertEquals("Score: 100", row(scores, 9, "gcTvScore"));
+	}
+
+	@Test
+	public void theGameReportsItsScoreAtTheLevelsEnd() {
+		login("ann", "secret1");
+		CMIDlet.display.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		CMIDlet.display.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertTrue(CGame.foeCount > 0);
+		for (int i = 0; i < CGame.foeCount; i++)
+			CGame.actors[CGame.foeIds[i]].props[3] = 3;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(140));
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+		TextView rank = ShadowDialog.getLatestDialog().findViewById(ResourceUtil.getResourceId("gcTvScoreRank"));
+		assertEquals("Your score is 0, rank 1.", rank.getText().toString());
 	}
 }
