@@ -57,9 +57,8 @@ public class ScoreTest extends SdkRun {
 		super.startProgram();
 	}
 
-	// Submits through commitScoreWithCallback and waits for the caller's callback.
-	void submit(String board, long score) {
-		int before = results.size();
+	// Submits through commitScoreWithCallback; the caller's callback records the result.
+	void send(String board, long score) {
 		CommunitySdk.getInstance().commitScoreWithCallback(board, score, new SubmitResultCallback() {
 			public void onResult(String message) {
 				results.add(message);
@@ -69,11 +68,12 @@ public class ScoreTest extends SdkRun {
 				results.add("failed " + message);
 			}
 		});
-		assertTrue(waitFor(() -> results.size() > before));
 	}
 
-	static String text(Activity a, String id) {
-		return ((TextView) a.findViewById(ResourceUtil.getResourceId(id))).getText().toString();
+	void submit(String board, long score) {
+		int before = results.size();
+		send(board, score);
+		assertTrue(waitFor(() -> results.size() > before));
 	}
 
 	@Test
@@ -95,8 +95,9 @@ public class ScoreTest extends SdkRun {
 	public void theSameScoreAgainIsNotSent() {
 		login("ann", "secret1");
 		submit("0", 1200);
-		CommunitySdk.getInstance().commitScoreWithCallback("0", 1200, null);
+		send("0", 1200);
 		submit("0", 900);
+		settle();
 		assertEquals(2, results.size());
 	}
 
