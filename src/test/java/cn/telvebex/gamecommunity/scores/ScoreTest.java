@@ -48,13 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScoreTest extends SdkRun {
 	final List<String> results = new ArrayList<>();
 
-	// Dedupe records and community pages live in static maps; each test is a fresh run of the program.
+	// Community pages live in a static map; each test is a fresh run of the program.
 	@Before
-	@Override
-	public void startProgram() {
-		CommunitySdk.stateValues.clear();
+	public void freshPages() {
 		CommunityActivity.viewCache.clear();
-		super.startProgram();
 	}
 
 	// Submits through commitScoreWithCallback; the caller's callback records the result.
