@@ -29,7 +29,6 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.util.ScoreRequest;
 import cn.telvebex.gamecommunity.view.TabView;
 
-import com.app.game.CGame;
 import com.cl.def.cm.monkey.CMIDlet;
 
 import java.time.Duration;
@@ -187,14 +186,12 @@ public class ScoreTest extends SdkRun {
 	@Test
 	public void theGameReportsItsScoreAtTheLevelsEnd() {
 		login("ann", "secret1");
+		// menu item 0 plays the level; its towers beat both foes within 100 frames, for 20 points
 		CMIDlet.display.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
 		CMIDlet.display.onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-		assertTrue(CGame.foeCount > 0);
-		for (int i = 0; i < CGame.foeCount; i++)
-			CGame.actors[CGame.foeIds[i]].props[3] = 3;
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(140));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70 * 100));
 		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
 		TextView rank = ShadowDialog.getLatestDialog().findViewById(ResourceUtil.getResourceId("gcTvScoreRank"));
-		assertEquals("Your score is 0, rank 1.", rank.getText().toString());
+		assertEquals("Your score is 20, rank 1.", rank.getText().toString());
 	}
 }
