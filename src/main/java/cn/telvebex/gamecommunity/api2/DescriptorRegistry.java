@@ -84,6 +84,7 @@ public class DescriptorRegistry {
                 Remind.buildDescriptor(), SynInstallData.createSynInstallType(), TopicalData.createTopicalType(),
                 Message2.buildDescriptor(),
                 UserGameInfo.buildSchema(), UserToken.buildSchema(),
+                ReplyInfo.buildDescriptor(),
                 Response.createDescriptor(), ListResponse.createDescriptor(), LoginResponse.createDescriptor(),
                 UserResponse.createDescriptor(), UserListResponse.createDescriptor(),
                 GameUserResponse.createDescriptor(), ApplyListResponse.createApplyListType(),
