@@ -401,7 +401,7 @@ public final class CommunityServer {
                 case "sharing/sharing_menu_list": return clientMenus();
                 case "sharing/send_game_sharing": return sendSharing();
                 case "sharing/share_login": return shareLogin();
-                case "advertisement/ad_list": return ads();
+                case "advertisements": return ads();
                 // topics and replies
                 case "topical/game_topical_list": return topics(t -> t.gid.equals(product().id));
                 case "topical/user_topical_list": return topics("1".equals(p.get("friend_flag"))
@@ -417,7 +417,7 @@ public final class CommunityServer {
                 case "message/notice_list": return messageList(notices(), false);
                 case "message/session_messages": return sessionMessages();
                 case "message/delete_message": return deleteMessage();
-                case "remind/remind_list": return reminds();
+                case "remind_list": return reminds();
                 // profile and settings
                 case "up_nick_name": return nickname();
                 case "up_user_pwd": return password();
@@ -1111,7 +1111,7 @@ public final class CommunityServer {
             return single("advertisementResponse", x -> {
                 x.open("advertisements");
                 for (Game g : s.games.values())
-                    x.open("advertisement").tag("id", g.id).tag("title", "Game " + g.id)
+                    x.open("advertisement").tag("id", g.id).tag("title", "Game " + g.id).tag("imageUrl", "").tag("linkUrl", "/op/games/" + g.id + "/show_game_info")
                             .tag("description", g.players.size() + " players are playing Game " + g.id).close("advertisement");
                 x.close("advertisements");
             });

@@ -28,6 +28,8 @@ public abstract class SdkRun {
 	@Before
 	public void startProgram() {
 		CommunityServer.start(18765);
+		// the SDK keeps its first start's record, and would skip this test's start (on a new CMIDlet)
+		CommunitySdk.stateValues.clear();
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 		settle();
 	}

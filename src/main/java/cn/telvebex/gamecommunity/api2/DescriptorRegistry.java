@@ -77,6 +77,7 @@ public class DescriptorRegistry {
         FieldDescriptor[] all = {
                 User.buildUserDescriptor(), UserApi.describeCurrentUser(), Category.categorySchema(),
                 Module.buildDescriptor(), Achievement.achievementSchema(), Attribute.buildDescriptor(),
+                AdItem.buildDescriptor(),
                 Challenger.challengerSchema(), ChallengeUser.createMapping(), ClientMenu.describe(),
                 ConfigDetails.describe(), GameInfo.createDescriptor("game"), GameLevels.createMapping(),
                 InstallType.createMapping(), Movement.buildDescriptor(), PromptDialog.buildDescriptor(),
