@@ -27,8 +27,18 @@ public abstract class SdkRun {
 
 	@Before
 	public void startProgram() {
-		CommunityServer.start(18765);
-		// the SDK keeps its first start's record, and would skip this test's start (on a new CMIDlet)
+		// other test runs on this machine may hold the port for a while
+		for (long end = System.currentTimeMillis() + 120000;;) {
+			try {
+				CommunityServer.start(18765);
+				break;
+			} catch (IllegalStateException busy) {
+				if (System.currentTimeMillis() > end)
+					throw busy;
+				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
+			}
+		}
+		// a new start: CommunitySdk.init skips a repeat of its values within 10 s, which would keep the last test's SDK
 		CommunitySdk.stateValues.clear();
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 		settle();
