@@ -1127,7 +1127,7 @@ public final class CommunityServer {
             return single("advertisementResponse", x -> {
                 x.open("advertisements");
                 for (Game g : s.games.values())
-                    x.open("advertisement").tag("id", g.id).tag("title", "Game " + g.id).tag("imageUrl", "").tag("linkUrl", "/op/games/" + g.id + "/show_game_info")
+                    x.open("advertisement").tag("id", g.id).tag("title", "Game " + g.id).tag("imageUrl", "").tag("linkUrl", "http://localhost:" + server.getAddress().getPort() + "/op/games/" + g.id + "/")
                             .tag("description", g.players.size() + " players are playing Game " + g.id).close("advertisement");
                 x.close("advertisements");
             });

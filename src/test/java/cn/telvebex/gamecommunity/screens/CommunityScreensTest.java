@@ -175,7 +175,10 @@ public class CommunityScreensTest extends SdkRun {
 		TextView ad = find(c, "gcTvAdContent");
 		assertTrue(waitFor(() -> ad.getText().length() > 0) || waitFor(() -> ad.getText().length() > 0));
 		assertTrue(ad.getText().toString().startsWith("Game"));
-		assertEquals(View.VISIBLE, ((ViewGroup) find(c, "gcLnlAdvertisement")).getChildAt(0).getVisibility());
+		View banner = ((ViewGroup) find(c, "gcLnlAdvertisement")).getChildAt(0);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		banner.performClick();
+		assertTrue(shadowOf(c).getNextStartedActivity().getDataString().startsWith("http://localhost:18765/op/games/"));
 	}
 
 	@Test
