@@ -59,7 +59,7 @@ public class CommunityScreensTest extends SdkRun {
 	@SuppressWarnings("unchecked")
 	private static <T extends View> T find(Object in, String id) {
 		int rid = ResourceUtil.getResourceId(id);
-		return (T) (in instanceof View ? ((View) in).findViewById(rid) : ((android.app.Activity) in).findViewById(rid));
+		return (T) (in instanceof View ? ((View) in).findViewById(rid) : ((Activity) in).findViewById(rid));
 	}
 
 	// The activity of the class given that the program last started (others are passed over).
@@ -194,6 +194,8 @@ public class CommunityScreensTest extends SdkRun {
 		CommunityActivity c = open(CommunityActivity.class);
 		assertEquals("FRIEND", c.getIntent().getStringExtra("DefaultFunctionKey"));
 		assertTrue(((ViewGroup) find(c, "gcLnlMainPersonal")).getChildAt(0) instanceof UserFriendView);
+		ListView applies = find(c, "gcLvFriends"); // the friend page's second tab: bob's request
+		assertTrue(waitFor(() -> applies.getAdapter().getItem(0) != null));
 	}
 
 	@Test
@@ -210,9 +212,12 @@ public class CommunityScreensTest extends SdkRun {
 		assertEquals(app.get().getString(ResourceUtil.getStringId("gc_sdk_no_instance")), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(app.get()).getNextStartedActivity());
 
+		login("alice", "pw");
 		ApiFacade.init(app.get());
 		CommunityChildActivity child = open(CommunityChildActivity.class);
 		assertTrue(child.currentView instanceof GameNestingView);
+		ListView games = find(child, "gcLvGames");
+		assertTrue(waitFor(() -> games.getAdapter().getItem(0) != null));
 	}
 
 	@Test
