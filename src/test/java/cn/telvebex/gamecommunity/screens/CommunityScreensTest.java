@@ -165,6 +165,9 @@ public class CommunityScreensTest extends SdkRun {
 		((EditText) find(login, "gcEdtPassword")).setText("pw");
 		find(login, "gcBtnLogin").performClick();
 		assertTrue(waitFor(() -> "carol".equals(session().getLoginSession().getAccount())));
+		assertTrue(c.isFinishing());
+		TextView name = find(open(CommunityActivity.class), "gcTvUserName"); // the feed reopened for carol
+		assertEquals(session().getLoginSession().getName(), name.getText().toString());
 	}
 
 	@Test
