@@ -78,6 +78,7 @@ public class DescriptorRegistry {
                 User.buildUserDescriptor(), UserApi.describeCurrentUser(), Category.categorySchema(),
                 Module.buildDescriptor(), Achievement.achievementSchema(), Achievement2.buildDescriptor(),
                 LeaderboardItem.buildDescriptor(), Attribute.buildDescriptor(),
+                AdItem.buildDescriptor(),
                 Challenger.challengerSchema(), ChallengeUser.createMapping(), ClientMenu.describe(),
                 ConfigDetails.describe(), GameInfo.createDescriptor("game"), GameLevels.createMapping(),
                 InstallType.createMapping(), Movement.buildDescriptor(), PromptDialog.buildDescriptor(),
