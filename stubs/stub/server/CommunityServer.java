@@ -295,8 +295,11 @@ public final class CommunityServer {
             {"UserSexType", "Sex", "1=Male;2=Female"},
             {"MessageType", "Message", "1=Message;2=Notice"},
             {"DynamicType", "Feed", "1=Score;2=Achievement;3=Friend;4=Topic;5=Challenge;6=Share"},
-            {"ChallengeTypeNew", "Challenge", "1=1 vs N;2=Arena"},
-            {"ArenaType", "Arena", "1=Score arena;2=Time arena"},
+            {"ChallengeTypeNew", "Challenge", "0=1 vs 1;1=1 vs N;2=Arena"},
+            {"ArenaType", "Arena", "2=Arena with picked players;4=Open arena of N players;5=Open arena"},
+            {"ChallengePeopleNum", "Players", "2=2;3=3;5=5"},
+            {"ChallengeAvailableTime", "Time", "1=1 day;3=3 days;7=7 days"},
+            {"ChallengeRatio", "Honour points", "0=0;10=10;50=50"},
             {"MasterType", "Masters", "1=Experience;2=Achievements;3=Scores"},
             {"LeaderboardType", "Leaderboard", "1=High score"},
             {"LoginType", "Share account", "weibo=Weibo"},
@@ -368,7 +371,7 @@ public final class CommunityServer {
                 case "leaderboards/game_levels": return gameLevels();
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
-                case "challenger/my_challenge_list": return challengeExp(c -> c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid));
+                case "challenger/my_challenge_list": return challengeExp(c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
                 case "challenger/my_challenge_exp": return challengeExp(c -> c.ended && c.scores.containsKey(me.uid));
                 case "challenger/challenge_movement_list": return challengeHistory();
                 case "challenger/challenge_situation": return situation();
@@ -851,10 +854,7 @@ public final class CommunityServer {
 
         String challengeExp(java.util.function.Predicate<Challenge> which) {
             List<Challenge> list = newestFirst(s.challenges.stream().filter(c -> c.gid.equals(here().id) && which.test(c)).collect(Collectors.toList()));
-            return single("challengeExpResponse", x -> {
-                x.tag("pageSize", Math.max(1, num("pageSize", 20))).tag("totalCount", list.size());
-                page(x, "challengers", list, this::writeChallenger);
-            });
+            return single("challengeExpResponse", x -> page(x, "challengers", list, this::writeChallenger));
         }
 
         String challengeHistory() {
@@ -871,14 +871,16 @@ public final class CommunityServer {
         String situation() {
             Challenge c = challenge(need("challenger_id"));
             List<String> ranked = ranked(c);
-            long leader = ranked.isEmpty() ? 0 : c.scores.get(ranked.get(0));
+            // 1 vs N pairs the creator with each opponent; result 1 when the creator's score wins.
+            if (c.type == 1) ranked.remove(c.uid);
+            long mine = c.scores.getOrDefault(c.uid, 0L);
             User owner = s.users.get(c.uid);
             return single("challengeSituationResponse", x -> page(x, "challengeUsers", ranked, (xx, uid) -> {
                 long score = c.scores.get(uid);
                 xx.open("challengeUser").tag("uid", uid).tag("name", s.users.get(uid).name).tag("challengeUid", c.uid)
-                        .tag("challengeUserName", owner.name).tag("challengeUserScore", (int) c.scores.getOrDefault(c.uid, 0L).longValue())
+                        .tag("challengeUserName", owner.name).tag("challengeUserScore", (int) mine)
                         .tag("challengeScore", (int) score).tag("challengeRank", ranked.indexOf(uid) + 1)
-                        .tag("hisScore", (int) score).tag("result", score >= leader ? 1 : 0).close("challengeUser");
+                        .tag("hisScore", (int) score).tag("result", mine > score ? 1 : 0).close("challengeUser");
             }));
         }
 

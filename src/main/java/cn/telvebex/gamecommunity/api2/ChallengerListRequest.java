@@ -29,14 +29,14 @@ class ChallengerListRequest extends BaseRequest {
   public void onSuccess(Object response) {
     // With no listener, the response is dropped.
     if (listener != null) {
-      // A wrong response type or a null page size or total count throws, and is reported through
-      // onFailure as an unexpected format.
+      // A wrong response type or a null page count or current page throws, and is reported
+      // through onFailure as an unexpected format.
       try {
         ChallengeExpResponse expResponse = (ChallengeExpResponse) response;
         List list = expResponse.getList();
-        int pageSize = expResponse.getPageSize().intValue();
-        int totalCount = expResponse.getTotalCount().intValue();
-        listener.onLoaded(list, pageSize, totalCount);
+        int pageCount = expResponse.getPagecount().intValue();
+        int currentPage = expResponse.getCurrentPage().intValue();
+        listener.onLoaded(list, pageCount, currentPage);
       } catch (Exception e) {
         e.printStackTrace();
         onFailure(CommunitySdk.getString2(ResourceUtil.getStringId("gc_unexpected_response_format")));

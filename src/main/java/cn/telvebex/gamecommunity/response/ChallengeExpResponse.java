@@ -5,28 +5,15 @@ import cn.telvebex.gamecommunity.api2.EntityDescriptor;
 import java.util.List;
 
 /**
- * A page of challenges, as ChallengeHistoryResponse, that also tells its page size; the total
- * count is the total rows, null when the reply has none.
+ * A page of challenges, as ChallengeHistoryResponse, under its own root.
  */
 public class ChallengeExpResponse extends ChallengeHistoryResponse {
 
-    Integer pageSize;
-
     public static EntityDescriptor createDescriptor() {
-        EntityDescriptor ed = new EntityDescriptor(ChallengeExpResponse.class, "challengeExpResponse");
-        ed.getPropertyMap().put("pageSize", new PageSizeAccessor());
-        return ed;
+        return new EntityDescriptor(ChallengeExpResponse.class, "challengeExpResponse");
     }
 
     public List getList() {
         return getChallengers();
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
-    }
-
-    public Long getTotalCount() {
-        return totalRows;
     }
 }
