@@ -372,7 +372,7 @@ public final class CommunityServer {
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
                 case "challenger/my_challenge_list": return challengeExp(c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
-                case "challenger/my_challenge_exp": return challengeExp(c -> c.ended && c.scores.containsKey(me.uid));
+                case "challenger/my_challenge_exp": return challengeExp(c -> c.ended && (c.uid.equals(me.uid) || c.scores.containsKey(me.uid)));
                 case "challenger/challenge_movement_list": return challengeHistory();
                 case "challenger/challenge_situation": return situation();
                 case "challenger/upload_challenge_score": return uploadChallengeScore();
