@@ -366,8 +366,8 @@ public final class CommunityServer {
                 case "user/set_user_title": return setTitle();
                 // scores
                 case "leaderboards/": return submitScore();
-                case "leaderboards/score_list": return scoreList();
-                case "leaderboards/leaderboard_list": return leaderboardList();
+                case "leaderboards/high_scores": return scoreList();
+                case "leaderboards/game_leaderboard_list": return leaderboardList();
                 case "leaderboards/game_levels": return gameLevels();
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
@@ -398,7 +398,7 @@ public final class CommunityServer {
                 case "master/master_type_list": return masterTypes();
                 // games and sharing
                 case "user_game_list": return userGames();
-                case "show_game_info": return single("gameResponse", x -> writeGame(x, "game", product(), null));
+                case "show_game_info": return single("userGameResponse", x -> writeGame(x, "game", product(), null));
                 case "friend_game_sharing": return sharedGames();
                 case "contents_nesting_list": return gameList("nestingListResponse", "nestingList", new ArrayList<>(s.games.values()));
                 case "sharing/sharing_menu_list": return clientMenus();

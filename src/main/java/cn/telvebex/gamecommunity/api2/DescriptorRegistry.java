@@ -76,7 +76,8 @@ public class DescriptorRegistry {
         }
         FieldDescriptor[] all = {
                 User.buildUserDescriptor(), UserApi.describeCurrentUser(), Category.categorySchema(),
-                Module.buildDescriptor(), Achievement.achievementSchema(), Attribute.buildDescriptor(),
+                Module.buildDescriptor(), Achievement.achievementSchema(), Achievement2.buildDescriptor(),
+                LeaderboardItem.buildDescriptor(), Attribute.buildDescriptor(),
                 Challenger.challengerSchema(), ChallengeUser.createMapping(), ClientMenu.describe(),
                 ConfigDetails.describe(), GameInfo.createDescriptor("game"), GameLevels.createMapping(),
                 InstallType.createMapping(), Movement.buildDescriptor(), PromptDialog.buildDescriptor(),
