@@ -2,11 +2,15 @@ package cn.telvebex.gamecommunity.challenge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +23,19 @@ import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api.ApiFacade;
+import cn.telvebex.gamecommunity.api2.ChallengeSituationCallback;
+import cn.telvebex.gamecommunity.api2.ChallengeUser;
 import cn.telvebex.gamecommunity.api2.Challenger;
+import cn.telvebex.gamecommunity.api2.UserSponsorChallengeListener;
+import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.view.TabView;
 
 import com.app.game.J2meRunner;
+import com.cl.def.cm.monkey.CMIDlet;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,5 +151,51 @@ public class ChallengeTest extends SdkRun {
 		ListView results = tab(home, 2, "gcTvChallenges");
 		assertEquals(1, results.getAdapter().getCount());
 		assertEquals(1, ((Challenger) results.getItemAtPosition(0)).getHonorUse());
+	}
+
+	// A challenge score sent while offline waits in the offline queue and goes out after the next login.
+	@Test
+	public void anOfflineChallengeScoreIsSentAfterTheNextLogin() {
+		ApiFacade.startWithParams(CMIDlet.midlet, "", "", "", "g1", "");
+		settle();
+		login("alice", "pw1");
+		shadowOf(CMIDlet.midlet).clearNextStartedActivities();
+		final String[] id = new String[1];
+		Challenger arena = new Challenger();
+		arena.setChallengerType(5);
+		Challenger.submitChallenge(arena, new UserSponsorChallengeListener() {
+			public void onLoaded(String challengeId, Challenger challenger) {
+				id[0] = challengeId;
+			}
+
+			public void onMessage(String message) {
+			}
+		});
+		assertTrue(waitFor(() -> id[0] != null));
+		ConnectivityManager net = (ConnectivityManager) CMIDlet.midlet.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		Challenger.createChallenge(id[0], "0", 800, null);
+		settle();
+		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(CMIDlet.midlet);
+		assertEquals(1, db.listAllSavedData().size());
+		shadowOf(net).setActiveNetworkInfo(online);
+		CommunitySdk.stateValues.clear(); // the next run of the program
+		login("alice", "pw1");
+		Robolectric.buildActivity(CommunityActivity.class, shadowOf(CMIDlet.midlet).getNextStartedActivity()).setup();
+		assertTrue(db.listAllSavedData().isEmpty());
+		final int[] score = new int[1];
+		assertTrue(waitFor(() -> {
+			ChallengeUser.loadSituation(id[0], 1, 10, new ChallengeSituationCallback() {
+				public void onSituationLoaded(List<ChallengeUser> users, int current, int pages) {
+					score[0] = users.isEmpty() ? 0 : users.get(0).getChallengeScore();
+				}
+
+				public void onMessage(String message) {
+				}
+			});
+			settle();
+			return score[0] == 800;
+		}));
 	}
 }
