@@ -108,7 +108,7 @@ public class GamesTest extends SdkRun {
 		games.performItemClick(games.getChildAt(0), 0, 0);
 		Activity home = child(shadowOf(brand).getNextStartedActivity());
 		assertEquals("2 players", ((TextView) find(home, "gcTvUserNum")).getText().toString());
-		assertEquals("[shared Game , posted a topic, scored 500 on leaderboard 0]", rows(tab(home, 0, "gcLvInfo")).toString());
+		assertEquals("[player10002 shared Game  in Game , player10002 posted a topic in Game , player10002 scored 500 on leaderboard 0 in Game ]", rows(tab(home, 0, "gcLvInfo")).toString());
 		assertEquals("[1, player10002, Score: 500]", rows(tab(home, 1, "gcLvInfo")).subList(0, 3).toString());
 		assertEquals("[Great game, 0 replies]", rows(tab(home, 3, "gcLvInfo")).subList(0, 2).toString());
 		// the program's "more games" list; a game shows its summary
