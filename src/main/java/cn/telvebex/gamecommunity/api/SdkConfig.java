@@ -1,10 +1,13 @@
 package cn.telvebex.gamecommunity.api;
 
+import android.text.TextUtils;
+
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
  * The values CommunitySdk.init was given, and the address of the community server, which ships
- * with the app as the gc_server_url setting.
+ * with the app as the gc_server_url setting. A game that passes no id of its own (CMIDlet passes "")
+ * gets the gc_game_id setting.
  */
 class SdkConfig
 {
@@ -12,7 +15,7 @@ class SdkConfig
     private final String gameKey;
     private final String gameId;
     private final String clientKey;
-    private final String userName;
+    private String userName;
     private final String serverUrl;
     private String serverAddress;
 
@@ -28,6 +31,8 @@ class SdkConfig
         void init()
         {
             serverAddress = CommunitySdk.getString2(ResourceUtil.getStringId("gc_server_url"));
+            if (TextUtils.isEmpty(userName))
+                userName = CommunitySdk.getString2(ResourceUtil.getStringId("gc_game_id"));
         }
 
         String getGameKey()

@@ -23,7 +23,6 @@ import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
-import cn.telvebex.gamecommunity.api.ApiFacade;
 import cn.telvebex.gamecommunity.api2.ChallengeSituationCallback;
 import cn.telvebex.gamecommunity.api2.ChallengeUser;
 import cn.telvebex.gamecommunity.api2.Challenger;
@@ -156,8 +155,6 @@ public class ChallengeTest extends SdkRun {
 	// A challenge score sent while offline waits in the offline queue and goes out after the next login.
 	@Test
 	public void anOfflineChallengeScoreIsSentAfterTheNextLogin() {
-		ApiFacade.startWithParams(CMIDlet.midlet, "", "", "", "g1", "");
-		settle();
 		login("alice", "pw1");
 		shadowOf(CMIDlet.midlet).clearNextStartedActivities();
 		final String[] id = new String[1];

@@ -89,8 +89,8 @@ public class GamesTest extends SdkRun {
 	public void myGamesFriendsGamesAndGameLists() {
 		bobPlaysAndShares(false);
 		Activity mine = page("USERGAME");
-		assertEquals("[Game , Best score: 0, Rank: 0]", rows(find(mine, "gcLvGames")).toString());
-		assertEquals("[Game , 2 players, shared 1 times, try it]", rows(tab(mine, 1, "gcLvGames")).toString());
+		assertEquals("[Game monkeydef, Best score: 0, Rank: 0]", rows(find(mine, "gcLvGames")).toString());
+		assertEquals("[Game monkeydef, 2 players, shared 1 times, try it]", rows(tab(mine, 1, "gcLvGames")).toString());
 		// each list asks for its own kind: alice has played the game and has no friends
 		String[] keys = {"GAMEBRAND", "FRIENDGAME", "GUESSUSERLOVE", "USERLOVE", "NEWGAME", "GAMERECOMMEND"};
 		boolean[] listed = {true, false, false, true, true, true};
@@ -108,7 +108,7 @@ public class GamesTest extends SdkRun {
 		games.performItemClick(games.getChildAt(0), 0, 0);
 		Activity home = child(shadowOf(brand).getNextStartedActivity());
 		assertEquals("2 players", ((TextView) find(home, "gcTvUserNum")).getText().toString());
-		assertEquals("[player10002 shared Game  in Game , player10002 posted a topic in Game , player10002 scored 500 on leaderboard 0 in Game ]", rows(tab(home, 0, "gcLvInfo")).toString());
+		assertEquals("[player10002 shared Game monkeydef in Game monkeydef, player10002 posted a topic in Game monkeydef, player10002 scored 500 on leaderboard 0 in Game monkeydef]", rows(tab(home, 0, "gcLvInfo")).toString());
 		assertEquals("[1, player10002, Score: 500]", rows(tab(home, 1, "gcLvInfo")).subList(0, 3).toString());
 		assertEquals("[Great game, 0 replies]", rows(tab(home, 3, "gcLvInfo")).subList(0, 2).toString());
 		// the program's "more games" list; a game shows its summary

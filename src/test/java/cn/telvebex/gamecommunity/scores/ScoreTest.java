@@ -97,11 +97,8 @@ public class ScoreTest extends SdkRun {
 		assertEquals(2, results.size());
 	}
 
-	// With CMIDlet's empty game id the SavedData table takes no row, so the game here passes its id.
 	@Test
 	public void anOfflineSubmitIsQueuedAndSentAfterTheNextLogin() {
-		ApiFacade.startWithParams(CMIDlet.midlet, "", "", "", "g1", "");
-		settle();
 		login("ann", "secret1");
 		shadowOf(CMIDlet.midlet).clearNextStartedActivities();
 		ConnectivityManager net = (ConnectivityManager) CMIDlet.midlet.getSystemService(Context.CONNECTIVITY_SERVICE);
