@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 // Games: bob plays this game, posts a topic and shares the game with alice, who looks at the game pages.
@@ -117,5 +119,36 @@ public class GamesTest extends SdkRun {
 		games = find(more, "gcLvGames");
 		games.performItemClick(games.getChildAt(0), 0, 0);
 		assertEquals("2 players, 1 leaderboards", ShadowToast.getTextOfLatestToast());
+	}
+
+	// Taps a game row and picks an item of its dialog.
+	static void choose(ListView list, int item) {
+		list.getChildAt(0).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		settle();
+	}
+
+	static boolean shareMenuShown() {
+		ListView menus = ShadowDialog.getLatestDialog().findViewById(ResourceUtil.getResourceId("gcLvShareCategory"));
+		return menus != null && waitFor(() -> menus.getAdapter().getItem(1) != null);
+	}
+
+	@Test
+	public void gameItemDialogsOpenGameHomeDetailsAndShare() {
+		bobPlaysAndShares(false);
+		Activity mine = page("USERGAME");
+		// my games: game home, share
+		choose(find(mine, "gcLvGames"), 0);
+		assertEquals("2 players", ((TextView) find(child(shadowOf(mine).getNextStartedActivity()), "gcTvUserNum")).getText().toString());
+		choose(find(mine, "gcLvGames"), 1);
+		assertEquals(true, shareMenuShown());
+		// friends' games: game home, details (the stand-in gives no details page), share
+		ListView shared = tab(mine, 1, "gcLvGames");
+		choose(shared, 0);
+		assertEquals("GAME_HOME", shadowOf(mine).getNextStartedActivity().getStringExtra("viewKey"));
+		choose(shared, 1);
+		assertEquals(mine.getString(ResourceUtil.getStringId("gc_game_no_detail_url")), ShadowToast.getTextOfLatestToast());
+		choose(shared, 2);
+		assertEquals(true, shareMenuShown());
 	}
 }
