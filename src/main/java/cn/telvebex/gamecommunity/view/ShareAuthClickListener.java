@@ -36,12 +36,13 @@ class ShareAuthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String account = accountField.getText().toString();
         String password = passwordField.getText().toString();
-        // The state check gates the whole submit. String.valueOf turns a null shareType into
+        // The state check and the credentials gate the submit. String.valueOf turns a null shareType into
         // "null" instead of throwing.
         if(CommunitySdk.checkStateChanged("key_of_values_state_share",new DedupeRecord(CommunitySdk.getInstance().getUserName(), CommunitySdk.getInstance().getCurrentUser().getDeviceId(), account, String.valueOf(shareType)))) {
-            if (LoginManager.validateCredentials(dialog.context, account, password)) {// 判断用户名和密码是否合法
-                dialog.dialog.dismiss();
+            if (!LoginManager.validateCredentials(dialog.context, account, password)) {// 判断用户名和密码是否合法
+                return;
             }
+            dialog.dialog.dismiss();
             // shareExtra and shareUrl come from params 3 and 4; either stays null when the prompt
             // lacks it.
             Attribute.submitAttribute(shareInfo.getAction(), account, password, dialog.shareExtra, dialog.shareUrl, new ShareAuthCallback(this));

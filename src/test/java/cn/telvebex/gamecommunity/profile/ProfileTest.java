@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.telvebex.gamecommunity.api2.SynInstallData;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.message.Pages;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
@@ -22,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(com.app.game.J2meRunner.class)
 public class ProfileTest extends Pages {
 
-	// Opens profile entry pos (0 profile, 1 password, 2 settings) from the profile page.
+	// Opens profile entry pos (0 profile, 1 password, 2 settings, 3 share accounts) from the profile page.
 	Activity entry(int pos) {
 		Activity a = open("USERACCOUNT", 0);
 		ListView list = find(a, "gcLvCategories");
 		assertTrue(waitFor(() -> list.getAdapter().getItem(pos) != null));
-		assertEquals(new String[] {"Profile", "Password", "Settings"}[pos], row(list, pos, "gcTvCategoryTitle"));
+		assertEquals(new String[] {"Profile", "Password", "Settings", "Share accounts"}[pos], row(list, pos, "gcTvCategoryTitle"));
 		list.performItemClick(null, pos, 0);
 		return next(a);
 	}
@@ -91,6 +92,34 @@ public class ProfileTest extends Pages {
 		ListView again = find(entry(2), "gcLvSetting");
 		assertTrue(waitFor(() -> again.getAdapter().getItem(1) != null));
 		assertTrue(!checked(again, 0) && checked(again, 1));
+	}
+
+	ListView shareAccounts() {
+		ListView list = find(entry(3), "gcLvSetting");
+		assertTrue(waitFor(() -> list.getAdapter().getItem(0) != null));
+		assertEquals("Weibo", row(list, 0, "gcTvConfigName"));
+		return list;
+	}
+
+	@Test
+	public void bindShareAccount() {
+		as("alice");
+		ListView list = shareAccounts();
+		assertTrue(!((SynInstallData) list.getAdapter().getItem(0)).synInstalled);
+		list.performItemClick(null, 0, 0);
+		Dialog bind = ShadowDialog.getLatestDialog();
+		// without a password nothing is sent
+		((TextView) bind.findViewById(ResourceUtil.getResourceId("gcEdtAccount"))).setText("me@weibo");
+		bind.findViewById(ResourceUtil.getResourceId("gcBtnShare")).performClick();
+		assertTrue(toast(bind.getContext().getString(ResourceUtil.getStringId("gc_login_account_or_password_null"))));
+		settle();
+		assertTrue(!ShadowToast.showedToast("Setting saved"));
+		((TextView) bind.findViewById(ResourceUtil.getResourceId("gcEdtAccount"))).setText("you@weibo");
+		((TextView) bind.findViewById(ResourceUtil.getResourceId("gcEdtPassword"))).setText("wpw");
+		bind.findViewById(ResourceUtil.getResourceId("gcBtnShare")).performClick();
+		assertTrue(toast("Setting saved"));
+		// the server keeps the binding
+		assertTrue(((SynInstallData) shareAccounts().getAdapter().getItem(0)).synInstalled);
 	}
 
 	// The share menu of GAMESHARE, with entry pos (0 friends, 1 share account) chosen.
