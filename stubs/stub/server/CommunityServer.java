@@ -832,10 +832,10 @@ public final class CommunityServer {
 
         String gameLevels() {
             return single("gameLevelsResponse", x -> {
-                x.open("gameLevels");
+                x.open("levels");
                 for (String board : product().boards.keySet())
                     x.open("levels").tag("title", "Leaderboard " + board).tag("leaderboardId", board).close("levels");
-                x.close("gameLevels");
+                x.close("levels");
             });
         }
 

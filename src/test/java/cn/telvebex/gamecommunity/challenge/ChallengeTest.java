@@ -96,6 +96,8 @@ public class ChallengeTest extends SdkRun {
 		settle();
 		find(home, "gcBtnChallenge").performClick();
 		Activity form = open(shadowOf(home).getNextStartedActivity());
+		// the leaderboards are the game's levels, which the challenge page loaded
+		assertEquals("Leaderboard 1", ((Spinner) find(form, "gcSpinnerLeaderboard")).getSelectedItem().toString());
 		((Spinner) find(form, "gcSpinnerChallengeType")).setSelection(1);
 		settle();
 		// the opponent is picked among the game's players
