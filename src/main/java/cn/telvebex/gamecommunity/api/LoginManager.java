@@ -506,11 +506,9 @@ public class LoginManager {
             }
             if (!TextUtils.isEmpty(loginSession.getUserId())) {
                 User localUser = GameCommunityDbHelper.getInstance(context).findUser(loginSession.getUserId());
-                // Reuses the cached profile picture when one exists. Otherwise the user is stored
-                // and the stored copy becomes the session user.
+                // Reuses the cached profile picture when one exists. Otherwise the user is stored.
                 if (localUser == null || localUser.getProfilePicture() == null) {
                     GameCommunityDbHelper.getInstance(context).saveUser(user);
-                    loginSession.setUser(user);
                 } else {
                     loginSession.setProfilePicture(localUser.getProfilePicture());
                 }
