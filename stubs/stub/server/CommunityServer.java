@@ -386,9 +386,9 @@ public final class CommunityServer {
                 case "leaderboards/game_levels": return gameLevels();
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
-                case "challenger/my_challenge_list": return challengeExp(c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
-                case "challenger/my_challenge_exp": return challengeExp(c -> c.ended && (c.uid.equals(me.uid) || c.scores.containsKey(me.uid)));
-                case "challenger/challenge_movement_list": return challengeHistory();
+                case "challenger/my_challenge_list": return challenges("challengeExpResponse", c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
+                case "challenger/my_challenge_exp": return challenges("challengeExpResponse", c -> c.ended && (c.uid.equals(me.uid) || c.scores.containsKey(me.uid)));
+                case "challenger/challenge_movement_list": return challenges("challengeHistoryResponse", c -> !c.ended);
                 case "challenger/challenge_situation": return situation();
                 case "challenger/upload_challenge_score": return uploadChallengeScore();
                 case "challenger/user_challenger": return challengerRecord();
@@ -866,14 +866,9 @@ public final class CommunityServer {
             return reply("userSponsorChallengeResponse", c.id, x -> writeChallenger(x, c));
         }
 
-        String challengeExp(java.util.function.Predicate<Challenge> which) {
+        String challenges(String root, java.util.function.Predicate<Challenge> which) {
             List<Challenge> list = newestFirst(s.challenges.stream().filter(c -> c.gid.equals(here().id) && which.test(c)).collect(Collectors.toList()));
-            return single("challengeExpResponse", x -> page(x, "challengers", list, this::writeChallenger));
-        }
-
-        String challengeHistory() {
-            List<Challenge> list = newestFirst(s.challenges.stream().filter(c -> c.gid.equals(here().id) && !c.ended).collect(Collectors.toList()));
-            return single("challengeHistoryResponse", x -> page(x, "challengers", list, this::writeChallenger));
+            return single(root, x -> page(x, "challengers", list, this::writeChallenger));
         }
 
         List<String> ranked(Challenge c) {
