@@ -3,9 +3,7 @@ package stub.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -110,7 +108,7 @@ public final class CommunityServer {
         try {
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             String path = ex.getRequestURI().getPath();
             String gid = null;
             String route;
@@ -153,13 +151,6 @@ public final class CommunityServer {
                 if (kv.length == 2 && kv[0].equals("sessionKey")) return kv[1];
             }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void parseForm(String form, Map<String, String> into) {
