@@ -36,8 +36,6 @@ class ChallengeDetailsView {
 	 * goes once the server has removed it.
 	 */
 	void setup(BaseActivity activity, int position, List challenges, ChallengeArenaAdapter adapter) {
-		this.activity = activity;
-		context = activity;
 		Challenger challenge = (Challenger) challenges.get(position);
 		contentView = new LinearLayout(context);
 		contentView.setOrientation(LinearLayout.VERTICAL);
