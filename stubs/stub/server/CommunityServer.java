@@ -3,9 +3,7 @@ package stub.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -110,7 +108,7 @@ public final class CommunityServer {
         try {
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             String path = ex.getRequestURI().getPath();
             String gid = null;
             String route;
@@ -153,13 +151,6 @@ public final class CommunityServer {
                 if (kv.length == 2 && kv[0].equals("sessionKey")) return kv[1];
             }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void parseForm(String form, Map<String, String> into) {
@@ -386,9 +377,9 @@ public final class CommunityServer {
                 case "leaderboards/game_levels": return gameLevels();
                 // challenges
                 case "challenger/user_sponsor_challenge": return sponsor();
-                case "challenger/my_challenge_list": return challengeExp(c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
-                case "challenger/my_challenge_exp": return challengeExp(c -> c.ended && (c.uid.equals(me.uid) || c.scores.containsKey(me.uid)));
-                case "challenger/challenge_movement_list": return challengeHistory();
+                case "challenger/my_challenge_list": return challenges("challengeExpResponse", c -> !c.ended && (c.uid.equals(me.uid) || c.targets.contains(me.uid) || c.scores.containsKey(me.uid)));
+                case "challenger/my_challenge_exp": return challenges("challengeExpResponse", c -> c.ended && (c.uid.equals(me.uid) || c.scores.containsKey(me.uid)));
+                case "challenger/challenge_movement_list": return challenges("challengeHistoryResponse", c -> !c.ended);
                 case "challenger/challenge_situation": return situation();
                 case "challenger/upload_challenge_score": return uploadChallengeScore();
                 case "challenger/user_challenger": return challengerRecord();
@@ -866,14 +857,9 @@ public final class CommunityServer {
             return reply("userSponsorChallengeResponse", c.id, x -> writeChallenger(x, c));
         }
 
-        String challengeExp(java.util.function.Predicate<Challenge> which) {
+        String challenges(String root, java.util.function.Predicate<Challenge> which) {
             List<Challenge> list = newestFirst(s.challenges.stream().filter(c -> c.gid.equals(here().id) && which.test(c)).collect(Collectors.toList()));
-            return single("challengeExpResponse", x -> page(x, "challengers", list, this::writeChallenger));
-        }
-
-        String challengeHistory() {
-            List<Challenge> list = newestFirst(s.challenges.stream().filter(c -> c.gid.equals(here().id) && !c.ended).collect(Collectors.toList()));
-            return single("challengeHistoryResponse", x -> page(x, "challengers", list, this::writeChallenger));
+            return single(root, x -> page(x, "challengers", list, this::writeChallenger));
         }
 
         List<String> ranked(Challenge c) {
