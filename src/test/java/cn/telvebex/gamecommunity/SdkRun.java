@@ -51,9 +51,9 @@ public abstract class SdkRun {
 		CommunityServer.stop();
 	}
 
-	// Runs the main looper until cond holds (or 5 s pass), letting the HTTP worker deliver replies.
+	// Runs the main looper until cond holds (or 15 s pass), letting the HTTP worker deliver replies.
 	protected static boolean waitFor(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 15000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean())

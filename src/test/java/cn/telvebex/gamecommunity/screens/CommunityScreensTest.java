@@ -176,7 +176,7 @@ public class CommunityScreensTest extends SdkRun {
 		CommunityActivity c = openCommunity();
 		Thread.sleep(3000); // the banner loads its ads after 3 s and shows the first 5 s after they come
 		TextView ad = find(c, "gcTvAdContent");
-		assertTrue(waitFor(() -> ad.getText().length() > 0) || waitFor(() -> ad.getText().length() > 0));
+		assertTrue(waitFor(() -> ad.getText().length() > 0));
 		assertTrue(ad.getText().toString().startsWith("Game"));
 		View banner = ((ViewGroup) find(c, "gcLnlAdvertisement")).getChildAt(0);
 		assertEquals(View.VISIBLE, banner.getVisibility());

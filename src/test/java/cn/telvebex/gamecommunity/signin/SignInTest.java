@@ -117,7 +117,7 @@ public class SignInTest extends SdkRun {
 		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("1065889915", sms.getDestinationAddress());
 		CommunityServer.receiveSms(sms.getText()); // the carrier hands the SMS to the sign-in service
-		assertTrue(waitFor(() -> session().hasLoginSession()) || waitFor(() -> session().hasLoginSession()));
+		assertTrue(waitFor(() -> session().hasLoginSession()));
 		String uid = session().getLoginSession().getUserId();
 
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
