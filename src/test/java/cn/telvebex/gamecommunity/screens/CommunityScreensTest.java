@@ -94,7 +94,7 @@ public class CommunityScreensTest extends SdkRun {
 
 	// Another player, signed in straight at the stand-in, calls a path of this game.
 	private static void otherPlayerCalls(String account, String call) throws Exception {
-		String base = "http://127.0.0.1:18765/op/games/" + CommunitySdk.getInstance().getUserName() + "/";
+		String base = CommunitySdk.getInstance().getServerAddress() + "/op/games/" + CommunitySdk.getInstance().getUserName() + "/";
 		HttpURLConnection c = (HttpURLConnection) new URL(base + "login?user_name=" + account + "&user_pwd=pw").openConnection();
 		String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
 		c = (HttpURLConnection) new URL(base + call).openConnection();
