@@ -74,7 +74,7 @@ public class CommunitySdk
         context = gameActivity;
         config = sdkConfig;
         NetworkHandler networkHandler = new NetworkHandler(this, gameActivity);
-        gameActivity.runOnUiThread(new InitRunnable(this, gameActivity, networkHandler));
+        new Handler(gameActivity.getMainLooper()).post(new InitRunnable(this, gameActivity, networkHandler));
     }
 
     public static String getString2(int resId)
