@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.telvebex.gamecommunity.api.ApiFacade;
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.callback.CompletionListener;
 
 import com.cl.def.cm.monkey.CMIDlet;
 
@@ -26,7 +28,7 @@ import javax.microedition.lcdui.d;
 import javax.microedition.midlet.MIDlet;
 
 // The game's screen: a 480x320 canvas scaled to the view, run by a 70 ms frame loop.
-public class CGame extends View implements Runnable {
+public class CGame extends View implements Runnable, CompletionListener {
 	static final byte STATE_START = 0, STATE_MENU = 2, STATE_PLAYING = 3, STATE_WON = 4, STATE_LOST = 5;
 	static final String SAVE = "def_monkeyDef_Engine", LEVEL = "level1.txt";
 	static final int FRAME_MS = 70, SKILL_POWER = 40;
@@ -35,6 +37,8 @@ public class CGame extends View implements Runnable {
 	static byte state = STATE_START;
 	static int menuIndex, shopIndex;
 	public static boolean paying;
+	// The running level was started by a challenge, which gets its score once.
+	static boolean challenge;
 	static int money;
 	public static int[] cooldowns = { 100, 200, 300 }, cooldownTimers = new int[3];
 	public static byte[] unitLevels = new byte[4], skillFlags = { 1, 0, 0 };
@@ -73,6 +77,7 @@ public class CGame extends View implements Runnable {
 		super(MIDlet.context);
 		GameData.init();
 		CMIDlet.initCommunitySDK();
+		CommunitySdk.getInstance().setCallback(this);
 		loadRecord();
 		levelIcon = d.a(6, 6);
 		c g = levelIcon.a();
@@ -90,6 +95,12 @@ public class CGame extends View implements Runnable {
 		InputState.endFrame();
 		invalidate();
 		handler.postDelayed(this, FRAME_MS);
+	}
+
+	// A challenge started in the community plays a level.
+	public void onReady() {
+		startLevel();
+		challenge = true;
 	}
 
 	public static DataInputStream openResource(String name) throws IOException {
@@ -242,6 +253,7 @@ public class CGame extends View implements Runnable {
 	}
 
 	static void startLevel() {
+		challenge = false;
 		ChallengeRecord.instance.reset();
 		ChallengeRecord.instance.score = 0;
 		SceneManager.entries = new Effect[SceneManager.entries.length];
@@ -305,6 +317,9 @@ public class CGame extends View implements Runnable {
 		setState(s);
 		saveRecord(SAVE, 1);
 		ApiFacade.report(CMIDlet.midlet, "0", ChallengeRecord.instance.score);
+		if (challenge)
+			CommunitySdk.getInstance().commitChallengeScore(ChallengeRecord.instance.score);
+		challenge = false;
 	}
 
 	static void beaten(Actor a) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.api.LoginManager;
 import cn.telvebex.gamecommunity.callback.IconCallback;
@@ -40,6 +41,7 @@ public abstract class SdkRun {
 		}
 		// a new start: CommunitySdk.init skips a repeat of its values within 10 s, which would keep the last test's SDK
 		CommunitySdk.stateValues.clear();
+		CommunityActivity.viewCache.clear(); // a new start has built no community page yet
 		app = Robolectric.buildActivity(CMIDlet.class).setup();
 		settle();
 	}

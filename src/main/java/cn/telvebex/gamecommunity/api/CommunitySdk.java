@@ -13,6 +13,7 @@ import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api2.Achievement;
 import cn.telvebex.gamecommunity.api2.DedupeRecord;
 import cn.telvebex.gamecommunity.api2.Achievement2;
+import cn.telvebex.gamecommunity.api2.Challenger;
 import cn.telvebex.gamecommunity.api2.SubmitResultCallback;
 import cn.telvebex.gamecommunity.api2.UserApi;
 import cn.telvebex.gamecommunity.api2.Category;
@@ -461,6 +462,22 @@ public class CommunitySdk
     public CompletionListener getCallback()
     {
         return callback;
+    }
+
+    /**
+     * Registers the game's listener, which a started challenge calls to start a level.
+     */
+    public void setCallback(CompletionListener callback)
+    {
+        this.callback = callback;
+    }
+
+    /**
+     * Uploads a score to the challenge that was started last (setGameId and setGameKey).
+     */
+    public void commitChallengeScore(long score)
+    {
+        Challenger.createChallenge(gameId, gameKey, score, null);
     }
 
     public AbstractHttpClient getHttpClient()

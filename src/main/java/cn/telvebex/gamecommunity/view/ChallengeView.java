@@ -85,8 +85,8 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
         String honour;
         // A null record falls back to zero counts and "0%", so the summary still renders.
         if (userInfo != null) {
-            win = String.valueOf(userInfo.getChallengerType());
-            fail = String.valueOf(userInfo.getAvailableTime());
+            win = String.valueOf(userInfo.getVictoryNum());
+            fail = String.valueOf(userInfo.getFailureNum());
             percent = String.valueOf(userInfo.getContent());
             honour = String.valueOf(userInfo.getHonorPoints());
         } else {

@@ -45,32 +45,32 @@ import org.robolectric.shadows.ShadowToast;
 // Challenges through the CHALLENGER page: alice challenges bob (1 vs N) and opens an arena.
 @RunWith(J2meRunner.class)
 public class ChallengeTest extends SdkRun {
-	static <T extends View> T find(Activity a, String id) {
+	public static <T extends View> T find(Activity a, String id) {
 		return a.findViewById(ResourceUtil.getResourceId(id));
 	}
 
-	static Activity open(Intent intent) {
+	public static Activity open(Intent intent) {
 		Activity a = Robolectric.buildActivity(CommunityChildActivity.class, intent).setup().get();
 		settle();
 		return a;
 	}
 
-	static ListView tab(Activity a, int index, String list) {
+	public static ListView tab(Activity a, int index, String list) {
 		((TabView) find(a, "gcTabView")).clickTab(index);
 		settle();
 		return find(a, list);
 	}
 
-	static void confirm(int button) {
+	public static void confirm(int button) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
 		settle();
 	}
 
-	static String text(View row, String id) {
+	public static String text(View row, String id) {
 		return ((TextView) row.findViewById(ResourceUtil.getResourceId(id))).getText().toString();
 	}
 
-	static void submit(Activity form, String refusal) {
+	public static void submit(Activity form, String refusal) {
 		find(form, "gcBtnSubmit").performClick();
 		settle();
 		if (refusal != null)
@@ -80,7 +80,7 @@ public class ChallengeTest extends SdkRun {
 	}
 
 	// The details dialog of a row of "my challenges"; its buttons: start, situation, remove, cancel.
-	static ViewGroup details(ListView list, int row) {
+	public static ViewGroup details(ListView list, int row) {
 		list.performItemClick(list.getChildAt(row), row, 0);
 		return (ViewGroup) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
 	}
