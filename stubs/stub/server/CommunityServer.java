@@ -34,8 +34,9 @@ import java.util.stream.Collectors;
  * memory and is gone after stop().
  *
  * Sessions: a login, an auto-registration or a token login answers with a cookie
- * "sessionKey"; every other path needs that cookie and answers 401 without it. Errors are a
- * non-2xx status with &lt;response&gt;&lt;status&gt;n&lt;/status&gt;&lt;message&gt;..&lt;/message&gt;&lt;/response&gt;,
+ * "sessionKey"; every other path needs that cookie and answers 401 without it, except the paths
+ * the SDK sends without a login (OPEN), which answer from the same data. Errors are a non-2xx status
+ * with &lt;response&gt;&lt;status&gt;n&lt;/status&gt;&lt;message&gt;..&lt;/message&gt;&lt;/response&gt;,
  * except token_login's bad token: HTTP 200 with status 1004.
  *
  * Start: {@code java stub.server.CommunityServer [port]} (default 18765), or start(port)/stop().
@@ -306,7 +307,7 @@ public final class CommunityServer {
             {"ChallengePeopleNum", "Players", "2=2;3=3;5=5"},
             {"ChallengeAvailableTime", "Time", "1=1 day;3=3 days;7=7 days"},
             {"ChallengeRatio", "Honour points", "0=0;10=10;50=50"},
-            {"MasterType", "Masters", "1=Experience;2=Achievements;3=Scores"},
+            {"MasterType", "Masters", "ACHIEVEMENT_MASTER=Achievements;CHALLENGE_MASTER=Challenges;MEDAL_MASTER=Medals;SCORE_MASTER=Scores"},
             {"LeaderboardType", "Leaderboard", "1=High score"},
             {"LoginType", "Share account", "weibo=Weibo"},
             {"SharingMenuType", "Sharing", "friend=Friends;weibo=Weibo"},
@@ -324,7 +325,11 @@ public final class CommunityServer {
             {"2", "Feed", "Show my activity in friends' feeds"},
             {"3", "Weibo", "Share my scores to a bound Weibo account"},
     };
-    static final String[] MASTER_TYPES = {"Experience", "Achievements", "Scores"};
+    /** Master type and name; the master list's rows show each type's own field. */
+    static final String[][] MASTER_TYPES = {{"ACHIEVEMENT_MASTER", "Achievements"}, {"CHALLENGE_MASTER", "Challenges"},
+            {"MEDAL_MASTER", "Medals"}, {"SCORE_MASTER", "Scores"}};
+    /** Paths the SDK sends without a login: the ads and the nested game list ("More games"). */
+    static final Set<String> OPEN = Set.of("advertisements", "contents_nesting_list");
     static final int ACHIEVEMENT_FEINT = 10;
 
     // ---------------------------------------------------------------- one call
@@ -357,8 +362,8 @@ public final class CommunityServer {
                 case "get_token": return token();
                 default: break;
             }
-            if (me == null) throw new Fail(401, "Please log in first");
-            if (game != null) game.players.put(me.uid, new Date());
+            if (me == null && !OPEN.contains(route)) throw new Fail(401, "Please log in first");
+            if (game != null && me != null) game.players.put(me.uid, new Date());
             if (route.startsWith("master/master_list/")) return masterList(route.substring(19));
             if (route.startsWith("gameStore/")) return gameStore(route.substring(10));
             switch (route) {
@@ -558,6 +563,10 @@ public final class CommunityServer {
         }
 
         void writeUser(Xml x, String tag, User u, boolean own) {
+            writeUser(x, tag, u, own, String.valueOf(exp(u)), u.title, null);
+        }
+
+        void writeUser(Xml x, String tag, User u, boolean own, String point, String title, String playGame) {
             Game g = game;
             int exp = exp(u);
             int level = exp / 100 + 1;
@@ -568,13 +577,15 @@ public final class CommunityServer {
                         .tag("medalNum", unlockedCount(u, g)).tag("highestScore", (int) Math.min(Integer.MAX_VALUE, best(u, g)));
             }
             x.tag("online", s.sessions.containsValue(u.uid)).tag("dateline", u.created)
-                    .tag("province", u.province).tag("city", u.city).tag("userTitle", u.title)
+                    .tag("province", u.province).tag("city", u.city).tag("userTitle", title).tag("playGame", playGame)
                     .tag("level", String.valueOf(level)).tag("currentExp", exp).tag("levelExp", level * 100)
-                    .tag("friendFlag", me != null && me.friends.contains(u.uid)).tag("point", String.valueOf(exp));
+                    .tag("friendFlag", me != null && me.friends.contains(u.uid)).tag("point", point);
             x.close(tag);
         }
 
+        /** Without a login the caller's own fields (points, best score, friends) are 0. */
         void writeGame(Xml x, String tag, Game g, Share share) {
+            User me = this.me != null ? this.me : new User();
             int friends = 0;
             for (String uid : g.players.keySet()) if (me.friends.contains(uid)) friends++;
             int shares = 0;
@@ -893,14 +904,17 @@ public final class CommunityServer {
             return reply("uploadChallengeScoreResponse", "Challenge score uploaded", x -> writeChallenger(x, c));
         }
 
+        /** The ended challenges u played, in game g or in all games (g null): {won, lost}. */
+        int[] record(User u, Game g) {
+            int[] r = new int[2];
+            for (Challenge c : s.challenges)
+                if (c.ended && c.scores.containsKey(u.uid) && (g == null || c.gid.equals(g.id))) r[ranked(c).get(0).equals(u.uid) ? 0 : 1]++;
+            return r;
+        }
+
         String challengerRecord() {
-            int wins = 0, losses = 0;
-            for (Challenge c : s.challenges) {
-                if (!c.ended || !c.scores.containsKey(me.uid)) continue;
-                if (ranked(c).get(0).equals(me.uid)) wins++;
-                else losses++;
-            }
-            int w = wins, l = losses;
+            int[] r = record(me, null);
+            int w = r[0], l = r[1];
             return single("userChallengerResponse", x -> x.open("challenger").tag("challengerUid", me.uid)
                     .tag("victoryNum", w).tag("failureNum", l).tag("honorPoints", w * 10)
                     .tag("ratio", w + l == 0 ? "0%" : (100 * w / (w + l)) + "%").close("challenger"));
@@ -989,23 +1003,36 @@ public final class CommunityServer {
         String masterTypes() {
             return single("masterTypeListResponse", x -> {
                 x.open("masterTypeList");
-                for (int i = 0; i < MASTER_TYPES.length; i++)
-                    x.open("masterCategory").tag("type", String.valueOf(i + 1)).tag("masterType", String.valueOf(i + 1))
-                            .tag("title", MASTER_TYPES[i]).tag("masterTypeName", MASTER_TYPES[i])
-                            .tag("description", "Top players by " + MASTER_TYPES[i].toLowerCase())
-                            .tag("masterUrl", "/op/games/" + here().id + "/master/master_list/" + (i + 1)).close("masterCategory");
+                for (String[] t : MASTER_TYPES)
+                    x.open("masterCategory").tag("type", t[0]).tag("masterType", t[0])
+                            .tag("title", t[1]).tag("masterTypeName", t[1])
+                            .tag("description", "Top players by " + t[1].toLowerCase())
+                            .tag("masterUrl", "/op/games/" + here().id + "/master/master_list/" + t[0]).close("masterCategory");
                 x.close("masterTypeList");
             });
         }
 
-        /** Type 1 ranks by experience, 2 by achievements in this game, 3 by best score in this game. */
+        /**
+         * The players ranked by what they did in this game, highest first, with the value in the field
+         * the row shows: achievement points and challenge points (10 a win) as point, medals as
+         * userTitle, the best score as playGame.
+         */
         String masterList(String type) {
             Game g = here();
+            java.util.function.ToLongFunction<User> value = switch (type) {
+                case "ACHIEVEMENT_MASTER" -> u -> unlockedCount(u, g) * ACHIEVEMENT_FEINT;
+                case "CHALLENGE_MASTER" -> u -> record(u, g)[0] * 10;
+                case "MEDAL_MASTER" -> u -> unlockedCount(u, g);
+                case "SCORE_MASTER" -> u -> best(u, g);
+                default -> throw new Fail(404, "No master type " + type);
+            };
             List<User> list = new ArrayList<>(s.users.values());
-            Comparator<User> by = "2".equals(type) ? Comparator.comparingLong(u -> unlockedCount(u, g))
-                    : "3".equals(type) ? Comparator.comparingLong(u -> best(u, g)) : Comparator.comparingLong(this::exp);
-            list.sort(by.reversed());
-            return userList("masterListResponse", "masterList", list);
+            list.sort(Comparator.comparingLong(value).reversed());
+            return single("masterListResponse", x -> page(x, "masterList", list, (xx, u) -> {
+                String v = String.valueOf(value.applyAsLong(u));
+                writeUser(xx, "user", u, false, v, type.equals("MEDAL_MASTER") ? v + " medals" : u.title,
+                        type.equals("SCORE_MASTER") ? "Best score " + v + " in Game " + g.id : null);
+            }));
         }
 
         // ------------------------------------------------------------ games and sharing

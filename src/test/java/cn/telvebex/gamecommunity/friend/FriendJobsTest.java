@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
+import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.Challenger;
 import cn.telvebex.gamecommunity.api2.User;
+import cn.telvebex.gamecommunity.api2.UserSponsorChallengeListener;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.view.TabView;
 
@@ -179,17 +185,65 @@ public class FriendJobsTest extends SdkRun {
 		assertEquals(bob, shadowOf(c).getResultIntent().getStringExtra("userIds"));
 	}
 
+	// What a list's player rows show: the texts of their visible views.
+	private static String shown(ListView list) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof User)
+				shown(list.getAdapter().getView(i, null, list), b);
+		return b.toString();
+	}
+
+	private static void shown(View v, StringBuilder b) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).length() > 0)
+			b.append(((TextView) v).getText()).append("; ");
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			shown(((ViewGroup) v).getChildAt(i), b);
+	}
+
+	// bob unlocks two achievements and scores 500; alice scores 900 and wins a challenge.
 	@Test
 	public void mastersAndAMastersPage() {
 		login("bob", "pw");
-		String bobName = session().getLoginSession().getName();
+		String bob = session().getLoginSession().getName();
+		CommunitySdk.getInstance().unlockAchievement("1");
+		CommunitySdk.getInstance().unlockAchievement("2");
+		CommunitySdk.getInstance().commitScoreWithCallback("0", 500, null);
+		settle();
 		login("alice", "pw");
+		String alice = session().getLoginSession().getName();
+		CommunitySdk.getInstance().commitScoreWithCallback("0", 900, null);
+		Challenger arena = new Challenger();
+		arena.setChallengerType(5);
+		String[] id = new String[1];
+		Challenger.submitChallenge(arena, new UserSponsorChallengeListener() {
+			public void onLoaded(String challengeId, Challenger challenger) {
+				id[0] = challengeId;
+			}
+
+			public void onMessage(String message) {
+			}
+		});
+		assertTrue(waitFor(() -> id[0] != null));
+		Challenger.createChallenge(id[0], "0", 800, null);
+		settle();
+		Challenger.getChallengeStatus(id[0], null); // ends it
+		settle();
 		CommunityActivity a = openShell("GAMEMASTER", 0);
 		ListView categories = find(a, "gcLvCategories");
-		assertTrue(waitFor(() -> categories.getAdapter().getCount() == 3));
+		assertTrue(waitFor(() -> categories.getAdapter().getCount() == 4));
 		assertNotNull(categories.getAdapter().getView(0, null, categories));
-		categories.performItemClick(null, 0, 0);
-		ListView masters = find(child(shadowOf(a).getNextStartedActivity()), "gcLvMaster");
-		assertTrue(waitFor(() -> names(masters).contains(bobName)));
+		String[] rows = {bob + "; Level 1; 20; " + alice + "; Level 1; 0; ", // achievement points
+				alice + "; Level 1; 10; " + bob + "; Level 1; 0; ", // challenge points
+				bob + "; Level 1; 2 medals; " + alice + "; Level 1; 0 medals; ",
+				alice + "; Level 1; Best score 900 in Game monkeydef; " + bob + "; Level 1; Best score 500 in Game monkeydef; "};
+		for (int i = 0; i < rows.length; i++) {
+			categories.performItemClick(null, i, 0);
+			ListView masters = find(child(shadowOf(a).getNextStartedActivity()), "gcLvMaster");
+			waitFor(() -> shown(masters).length() > 0);
+			assertEquals(rows[i], shown(masters));
+		}
 	}
 }

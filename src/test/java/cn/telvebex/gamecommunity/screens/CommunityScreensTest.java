@@ -1,6 +1,7 @@
 package cn.telvebex.gamecommunity.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import cn.telvebex.gamecommunity.activity.CommunityActivity;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.ApiFacade;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.GameInfo;
 import cn.telvebex.gamecommunity.api2.Module;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.view.DynamicView;
@@ -215,12 +217,14 @@ public class CommunityScreensTest extends SdkRun {
 		assertEquals(app.get().getString(ResourceUtil.getStringId("gc_sdk_no_instance")), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(app.get()).getNextStartedActivity());
 
-		login("alice", "pw");
+		// "More games" with nobody logged in: the list goes out without a session
+		assertFalse(session().hasLoginSession());
 		ApiFacade.init(app.get());
 		CommunityChildActivity child = open(CommunityChildActivity.class);
 		assertTrue(child.currentView instanceof GameNestingView);
 		ListView games = find(child, "gcLvGames");
 		assertTrue(waitFor(() -> games.getAdapter().getItem(0) != null));
+		assertEquals("Game monkeydef", ((GameInfo) games.getAdapter().getItem(0)).getGameName());
 	}
 
 	@Test
