@@ -10,6 +10,7 @@ import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.api.LoginManager;
 import cn.telvebex.gamecommunity.callback.IconCallback;
 
+import com.app.game.GameRun;
 import com.cl.def.cm.monkey.CMIDlet;
 
 import java.util.function.BooleanSupplier;
@@ -28,17 +29,7 @@ public abstract class SdkRun {
 
 	@Before
 	public void startProgram() {
-		// other test runs on this machine may hold the port for a while
-		for (long end = System.currentTimeMillis() + 120000;;) {
-			try {
-				CommunityServer.start(18765);
-				break;
-			} catch (IllegalStateException busy) {
-				if (System.currentTimeMillis() > end)
-					throw busy;
-				java.util.concurrent.locks.LockSupport.parkNanos(200000000L);
-			}
-		}
+		GameRun.startServer();
 		// a new start: CommunitySdk.init skips a repeat of its values within 10 s, which would keep the last test's SDK
 		CommunitySdk.stateValues.clear();
 		CommunityActivity.viewCache.clear(); // a new start has built no community page yet

@@ -4,6 +4,7 @@ import static cn.telvebex.gamecommunity.challenge.ChallengeTest.confirm;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.details;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.find;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.open;
+import static cn.telvebex.gamecommunity.challenge.ChallengeTest.pickOpponents;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.submit;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.tab;
 import static cn.telvebex.gamecommunity.challenge.ChallengeTest.text;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -73,16 +73,7 @@ public class ChallengePlayTest extends SdkRun {
 		Activity form = open(shadowOf(home).getNextStartedActivity());
 		((Spinner) find(form, "gcSpinnerChallengeType")).setSelection(1);
 		settle();
-		EditText user = find(form, "gcEdtUser");
-		user.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		Intent searching = shadowOf(form).getNextStartedActivity();
-		Activity search = open(searching);
-		ListView players = tab(search, 1, "gcLvGameUsers");
-		for (int i = 0; i < players.getChildCount(); i++)
-			if (text(players.getChildAt(i), "gcTvUserName").matches(bob + "|" + carol))
-				players.performItemClick(players.getChildAt(i), i, 0);
-		find(search, "gcBtnOK").performClick();
-		shadowOf(form).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		pickOpponents(form, bob + "|" + carol);
 		((EditText) find(form, "gcEdtTimes")).setText("3");
 		submit(form, null);
 

@@ -32,7 +32,7 @@ public abstract class GameRun {
 	}
 
 	// Starts the community server's stand-in on 18765, waiting while another test run on this machine holds the port.
-	static void startServer() {
+	public static void startServer() {
 		for (long end = System.currentTimeMillis() + 120000;;) {
 			try {
 				CommunityServer.start(18765);

@@ -79,6 +79,21 @@ public class ChallengeTest extends SdkRun {
 			confirm(AlertDialog.BUTTON_NEGATIVE);
 	}
 
+	// Picks the game's players whose names match in the challenge form's opponent search; returns the form's opponents.
+	public static String pickOpponents(Activity form, String names) {
+		EditText user = find(form, "gcEdtUser");
+		user.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		Intent searching = shadowOf(form).getNextStartedActivity();
+		Activity search = open(searching);
+		ListView players = tab(search, 1, "gcLvGameUsers");
+		for (int i = 0; i < players.getChildCount(); i++)
+			if (text(players.getChildAt(i), "gcTvUserName").matches(names))
+				players.performItemClick(players.getChildAt(i), i, 0);
+		find(search, "gcBtnOK").performClick();
+		shadowOf(form).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		return user.getText().toString();
+	}
+
 	// The details dialog of a row of "my challenges"; its buttons: start, situation, remove, cancel.
 	public static ViewGroup details(ListView list, int row) {
 		list.performItemClick(list.getChildAt(row), row, 0);
@@ -101,17 +116,7 @@ public class ChallengeTest extends SdkRun {
 		((Spinner) find(form, "gcSpinnerChallengeType")).setSelection(1);
 		settle();
 		// the opponent is picked among the game's players
-		EditText user = find(form, "gcEdtUser");
-		user.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		Intent searching = shadowOf(form).getNextStartedActivity();
-		Activity search = open(searching);
-		ListView players = tab(search, 1, "gcLvGameUsers");
-		for (int i = 0; i < players.getChildCount(); i++)
-			if (text(players.getChildAt(i), "gcTvUserName").equals("player10001"))
-				players.performItemClick(players.getChildAt(i), i, 0);
-		find(search, "gcBtnOK").performClick();
-		shadowOf(form).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-		assertEquals("player10001", user.getText().toString());
+		assertEquals("player10001", pickOpponents(form, "player10001"));
 		submit(form, "gc_challenge_need_avail_times");
 		((EditText) find(form, "gcEdtTimes")).setText("3");
 		submit(form, null);
