@@ -113,7 +113,7 @@ public abstract class BaseActivity extends Activity {
         titleBarContainer = (LinearLayout) this
                 .findViewById(ResourceUtil.getResourceId("gcLnlTitleBar"));
         this.titleMode = titleMode;
-        if(3==this.titleMode){
+        if(3==this.titleMode && titleBarContainer != null){
             titleBarContainer.setVisibility(View.GONE);
         }
         if (titleBarContainer != null) {
@@ -174,8 +174,8 @@ public abstract class BaseActivity extends Activity {
 
     /**
      * Declared final, so subclasses hook in through refreshLayout or refreshTitleBar. A layout id
-     * of -1 means no content view with an id was set, and then nothing is reloaded. Portrait goes
-     * through the overridable refreshLayout, while landscape calls refreshTitleBar directly.
+     * of -1 means no layout resource was set, and then nothing is reloaded. Both orientations go
+     * through the overridable refreshLayout.
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends Activity {
                 refreshLayout();
             } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landscape = true;
-                refreshTitleBar();
+                refreshLayout();
             }
         }
     }
@@ -230,12 +230,12 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        layoutResId = view.getId();
+        layoutResId = -1;
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        layoutResId = view.getId();
+        layoutResId = -1;
     }
 }
