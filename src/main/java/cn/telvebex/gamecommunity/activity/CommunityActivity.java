@@ -472,16 +472,18 @@ public class CommunityActivity extends BaseActivity {
                 interactionContainer.addView(view);
             }
             // The key is recorded in both branches. The flip only happens when the tab changed.
+            Object previousKey = pageKeys.get(previousTab);
             if (previousTab != currentTab) {
                 pageKeys.put(currentTab, key);
                 flipLayout.setToScreen(currentTab);
             } else {
                 pageKeys.put(currentTab, key);
             }
-            BaseView previousPage = (BaseView) viewCache.get(pageKeys.get(previousTab));
+            BaseView previousPage = (BaseView) viewCache.get(previousKey);
             if (previousPage != null) {
                 if (!"GAMESHARE".equals(key)
-                        && previousTab == currentTab && !key.equals(pageKeys.get(previousTab))) {
+                        && previousTab == currentTab && !key.equals(previousKey)) {
+                    viewCache.remove(previousKey);
                     previousPage.onDestroy();
                 }
             }
