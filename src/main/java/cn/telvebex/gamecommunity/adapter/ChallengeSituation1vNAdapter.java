@@ -92,7 +92,7 @@ public class ChallengeSituation1vNAdapter extends BaseListAdapter {
 				return;
 			} else bitmapCache.remove(item.getPictureUrl());
 		}
-		imageView.setBackgroundResource(GcConfig.defaultIconRes);
+		imageView.setImageResource(GcConfig.defaultIconRes);
 		if (getImageLoading()) return;
 		GameCommunityDbHelper dbHelper = GameCommunityDbHelper.getInstance(context);
 		User user = dbHelper.findUser(item.getUserId());
@@ -134,7 +134,7 @@ public class ChallengeSituation1vNAdapter extends BaseListAdapter {
 	@Override
 	public long getItemId(int position) {
 		long id = -1;
-		if (items != null && position > -1 && position < items.size())
+		if (items != null && position > -1 && position < items.size() && items.get(position) != null)
 			id = ((ChallengeUser) items.get(position)).getRowId();
 		return id;
 	}
