@@ -49,7 +49,7 @@ public class FriendAdapter extends BaseListAdapter {
 
     @Override
     public long getItemId(int index) {
-        if (items == null || index <= -1 || index >= items.size()) {
+        if (items == null || index <= -1 || index >= items.size() || items.get(index) == null) {
             return -1;
         } else {
             // The uid must parse as a long, or NumberFormatException is thrown.
