@@ -125,9 +125,9 @@ public class GameListAdapter extends BaseListAdapter {
 							.getResourceId("gcTvRemark")));//游戏排名
 					gameView.setTag(holder);
 				}
-				// Assumes userGame.game is non-null here, because only the entry itself is
-				// checked.
-				holder.nameView.setText(userGame.game.getGameName());
+				// userGame.game may be null here, in which case the name is left
+				// empty.
+				holder.nameView.setText(userGame.game != null ? userGame.game.getGameName() : null);
 				holder.infoView.setText(String.format(context.getString(ResourceUtil
 						.getStringId("gc_game_highest_score")), userGame.getHighestScore()));
 				holder.remarkView.setText(String.format(context.getString(ResourceUtil
