@@ -130,7 +130,8 @@ public class GameListAdapter2 extends BaseListAdapter {
 	@Override
 	public long getItemId(int position) {
 		long id = -1;
-		if (items != null && position > -1 && position < items.size()) {
+		if (items != null && position > -1 && position < items.size()
+				&& items.get(position) != null) {
 			id = ((GameInfo) items.get(position)).getRowId();
 		}
 		return id;
