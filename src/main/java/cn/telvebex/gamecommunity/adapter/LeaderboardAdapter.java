@@ -143,7 +143,8 @@ public class LeaderboardAdapter extends BaseListAdapter {
 
   private void loadLeaderboardIcon(LeaderboardItem leaderboard, ImageView iconIv) {
       // The icon comes from the shared cache keyed by type, so type 3 looks up "LeaderboardType3".
-      // With no cached Category the icon view is left untouched.
+      // The icon view is cleared first, so with no cached Category or icon data it stays empty.
+      iconIv.setImageDrawable(null);
       Category cate = (Category) CommunitySdk.cache.get("LeaderboardType" + leaderboard.getLeaderboardType());
       if (cate != null) {
           if (cate.getIconData() != null) {
