@@ -69,7 +69,9 @@ public class LeaderboardAdapter2 extends BaseListAdapter {
         trimCache();
         User.downloadProfilePicture(context, LeaderboardAdapter2.this, new User(achievement.getUserId(), achievement.getIconUrl()), false);
       }
-    } 
+    } else {
+      iconView.setImageResource(GcConfig.defaultIconRes);
+    }
   }
   
   public void setItems(List items) {
