@@ -112,7 +112,8 @@ public class MasterCategoryAdapter extends BaseListAdapter {
 
 	private void loadCategoryIcon(String type, ImageView iconIv) {
 		// The cache key is "MasterType" plus the type, so type "2" reads "MasterType2". A missing
-		// entry leaves the icon untouched, and missing icon bytes start a load.
+		// entry leaves the icon empty, and missing icon bytes start a load.
+		iconIv.setImageBitmap(null);
 		Category cate = (Category) CommunitySdk.cache.get("MasterType" + type);
 		if (cate != null) {
 			if (cate.getIconData() != null) {
