@@ -139,7 +139,7 @@ public class MovementAdapter extends BaseListAdapter {
     @Override
     public long getItemId(int position) {
         // movementId is parsed as a long, so it must be a numeric string.
-        return position > -1 && movements != null && position < movements.size() ? Long.parseLong(((Movement) movements.get(position)).getMovementId()) : -1;
+        return position > -1 && movements != null && position < movements.size() && movements.get(position) != null ? Long.parseLong(((Movement) movements.get(position)).getMovementId()) : -1;
     }
 
     @Override
@@ -180,10 +180,12 @@ public class MovementAdapter extends BaseListAdapter {
                     holder.title.setText(CommonUtil.buildStyledText(context, movement.getMessage(), gameHomeLink));
                     // LinkMovementMethod lets clickable spans in the styled title receive taps.
                     holder.title.setMovementMethod(LinkMovementMethod.getInstance());
+                    holder.typeIcon.setImageDrawable(null);
                     loadMovementIcon(movement, holder.typeIcon);
                     // Visibility is set in both branches because rows are reused. Otherwise a
                     // row's earlier state would remain.
                     if (isShowAvatar()) {
+                        holder.userIcon.setImageResource(GcConfig.defaultIconRes);
                         loadAvatar(movement, holder.userIcon);
                         holder.userIcon.setVisibility(View.VISIBLE);
                     } else {
