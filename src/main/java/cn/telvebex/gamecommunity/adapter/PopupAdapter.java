@@ -50,6 +50,8 @@ public class PopupAdapter extends BaseListAdapter {
                 imageView.setImageResource(GcConfig.menuDefaultRes);
                 Category.loadIcon(context, this, category);
             }
+        } else {
+            imageView.setImageResource(GcConfig.menuDefaultRes);
         }
     }
 
