@@ -47,7 +47,7 @@ public class ProfileAdapter extends BaseListAdapter {
     @Override
     public long getItemId(int position) {
         // The id string is parsed as a long, so it must be numeric.
-        return position > -1 && profiles != null && position < profiles.size() ? Long.parseLong(((InstallType) profiles.get(position)).getId()) : -1;
+        return position > -1 && profiles != null && position < profiles.size() && profiles.get(position) != null ? Long.parseLong(((InstallType) profiles.get(position)).getId()) : -1;
     }
 
     @Override
