@@ -70,8 +70,8 @@ public class RemindAdapter extends BaseListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        // When position is not below the list size, convertView is returned unchanged. This
-        // includes the single row counted for an empty list.
+        // When position is not below the list size, convertView is returned, or a blank row
+        // when it is null. This includes the single row counted for an empty list.
         if (position < reminds.size()) {
             final Remind remind = (Remind) reminds.get(position);
             ButtonHolder holder = null;
@@ -88,6 +88,8 @@ public class RemindAdapter extends BaseListAdapter {
             // A new ReplyClickListener is set on each bind, replacing the one left by the row's
             // earlier remind.
             holder.button.setOnClickListener(new ReplyClickListener(this, remind));
+        } else if (view == null) {
+            view = new TextView(parent.getContext());
         }
         return view;
     }
