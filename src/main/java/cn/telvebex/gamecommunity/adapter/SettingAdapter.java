@@ -51,7 +51,9 @@ public class SettingAdapter extends BaseListAdapter {
             // A NumberFormatException from getId maps to -1, the same id returned for out-of-range
             // positions.
             try {
-                return ((SynInstallData) items.get(index)).getRowId();
+                SynInstallData setting = (SynInstallData) items.get(index);
+                if (setting == null) return -1;
+                return setting.getRowId();
             } catch (NumberFormatException e) {
                 return -1;
             }
