@@ -65,8 +65,9 @@ public class ShareAdapter extends BaseListAdapter {
         if (items == null || index <= -1 || index >= items.size()) {
             return -1;
         } else {
-            // The id comes from ClientMenu.getId. Out-of-range positions give -1.
-            return ((ClientMenu) items.get(index)).getRowId();
+            // The id comes from ClientMenu.getId. Out-of-range positions and null entries give -1.
+            ClientMenu clientMenu = (ClientMenu) items.get(index);
+            return clientMenu == null ? -1 : clientMenu.getRowId();
         }
     }
 
@@ -100,6 +101,7 @@ public class ShareAdapter extends BaseListAdapter {
                         holder = (ShareViewHolder) convertView.getTag();
                     }
 
+                    holder.icon.setImageDrawable(null);
                     loadShareIcon(clientMenu.getIconKey(), holder.icon);
                     holder.content.setText(clientMenu.getMenuName());
                 }
