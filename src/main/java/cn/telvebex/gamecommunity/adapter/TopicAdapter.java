@@ -31,7 +31,7 @@ public class TopicAdapter extends BaseListAdapter {
 
     /**
      * Avatar lookup order: the soft-reference cache keyed by picture URL, then the stored user in
-     * the local database, then a download. A blank uid or URL leaves the ImageView unchanged.
+     * the local database, then a download. A blank uid or URL shows the default icon.
      */
     private void loadImage(TopicalData data, ImageView imageView) {
         if (data != null && !TextUtils.isEmpty(data.getUid()) && !TextUtils.isEmpty(data.getProfilePictureUrl())) {
@@ -67,6 +67,8 @@ public class TopicAdapter extends BaseListAdapter {
                 trimCache();
                 User.downloadProfilePicture(context, this, new User(data.getUid(), data.getProfilePictureUrl()), false);
             }
+        } else {
+            imageView.setImageResource(GcConfig.defaultIconRes);
         }
     }
 
