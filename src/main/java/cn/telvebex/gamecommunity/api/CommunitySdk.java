@@ -419,6 +419,11 @@ public class CommunitySdk
                 } else
                 {
                     NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                    if(mobileInfo == null)
+                    {
+                        setLoggedIn(false);
+                        return false;
+                    }
                     NetworkInfo.State state = mobileInfo.getState();
                     StringBuilder stringBuilder = (new StringBuilder("Network.APType=")).append(mobileInfo.getExtraInfo());
                     String apTypeMessage = stringBuilder.toString();
