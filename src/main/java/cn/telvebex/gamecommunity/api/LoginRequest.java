@@ -71,7 +71,8 @@ class LoginRequest extends BaseRequest
             session.updateCategories(loginResponse.getVersion(), loginResponse.getCategories(), loginResponse.getModuleList());
             // Queued requests are flushed only after the session and categories have been updated.
             session.flushPendingRequests();
-            callback.onSuccess(user);
+            if(callback != null)
+                callback.onSuccess(user);
         }
         catch(Exception exception)
         {
