@@ -50,7 +50,9 @@ class TokenLoginRequest extends BaseRequest {
                     manager.handleLoginResult(user);
                     manager.updateCategories(loginResponse.getVersion(), loginResponse.getCategories(), loginResponse.getModuleList());
                     manager.flushPendingRequests();
-                    callback.onSuccess(user);
+                    if (callback != null) {
+                        callback.onSuccess(user);
+                    }
                     break;
                 // Status 1004 drops the in-memory SIM id and token so they are not reused, after
                 // onFailure has removed the saved token under that SIM id.
