@@ -295,7 +295,7 @@ public class Challenger extends BaseModel {
    * @return 挑战类别
    */
   public int getChallengerType() {
-    return challengerTypeId;
+    return challengerType;
   }
 
   /**
