@@ -9,7 +9,7 @@ class ProductNameAccessor extends StringConverter {
 
   @Override
   public String getString(BaseModel model) {
-    return ((UserGameInfo) model).game.getProductId();
+    return ((UserGameInfo) model).game.getGameName();
   }
 
   @Override
