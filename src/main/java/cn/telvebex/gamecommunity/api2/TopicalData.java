@@ -69,6 +69,7 @@ public class TopicalData extends BaseModel {
      */
     public static void releaseTopical(String productId, String content, MessageCallback callback) {
         RequestParams requestParams = new RequestParams();
+        if (!TextUtils.isEmpty(productId)) requestParams.put("product_id", productId);
         requestParams.put("topical_title", "1");
         requestParams.put("content", content);
         ReleaseTopicalRequest request = new ReleaseTopicalRequest(requestParams, callback);
