@@ -154,7 +154,7 @@ public class User extends BaseModel {
             return false;
         }
         User tempUser = (User) obj;
-        return super.equals(obj) && tempUser.getUid() == uid;
+        return super.equals(obj) && TextUtils.equals(tempUser.getUid(), uid);
     }
 
     public String getAccount() {
