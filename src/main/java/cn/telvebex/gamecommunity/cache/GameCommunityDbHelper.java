@@ -366,18 +366,18 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * 获取一个GameCommunityDbHelper实例，数据库未打开时重新创建实例。
+	 * 获取一个GameCommunityDbHelper实例，实例不存在时创建实例。
 	 */
-	public static GameCommunityDbHelper getInstance(Context context) {
-		if (instance == null || instance.database == null || !instance.database.isOpen()) {
+	public static synchronized GameCommunityDbHelper getInstance(Context context) {
+		if (instance == null) {
 			GameCommunityDbHelper.appContext = context;
 			initialize(context);
 		}
 		return instance;
 	}
 
-	public static GameCommunityDbHelper getInstanceReopened() {
-		if (instance == null || instance.database == null || !instance.database.isOpen()) {
+	public static synchronized GameCommunityDbHelper getInstanceReopened() {
+		if (instance == null) {
 			initialize(appContext);
 		}
 		return instance;
@@ -405,7 +405,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @return
 	 */
 	public Achievement findAchievement(String achievementId) {
-		List results = queryAchievements("achievementId='" + escapeSql(achievementId) + "' ", null, true);
+		List results = queryAchievements("achievementId='" + escapeSql(achievementId) + "' ", null, false);
 		return (results != null && !results.isEmpty()) ? (Achievement) results.get(0) : null;
 	}
 
@@ -792,6 +792,8 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	public long insertModule(Module module){
 		long result = -1;
 		try {
+			dbLock.lock();
+			ensureOpen();
 			ContentValues values = new ContentValues();
 			values.put("parent",module.getParent());
 			values.put("module_id",module.getModuleId());
@@ -805,6 +807,9 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			result = -1;
+		} finally {
+			afterOperation();
+			dbLock.unlock();
 		}
 		return result;
 	}
@@ -933,7 +938,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	}
 
 	public GameInfo findGame(String productId) {
-		List results = queryGames("gameId" + "='" + escapeSql(productId) + "' ", null, true);
+		List results = queryGames("gameId" + "='" + escapeSql(productId) + "' ", null, false);
 		return (results != null && !results.isEmpty()) ? (GameInfo) results.get(0) : null;
 	}
 
@@ -1131,6 +1136,8 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	public long insertCategory(Category category) {
 		long result = -1;
 		try {
+			dbLock.lock();
+			ensureOpen();
 			ContentValues values = new ContentValues();
 			values.put("CategoryId", category.getId());
 			values.put("ParentId", category.getParentId());
@@ -1143,6 +1150,9 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			result = -1;
+		} finally {
+			afterOperation();
+			dbLock.unlock();
 		}
 		return result;
 	}
@@ -1283,7 +1293,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append(escapeSql(gameId))
 				.append("'")
 				.toString();
-		List results = queryUserGames(whereClause, null, true);
+		List results = queryUserGames(whereClause, null, false);
 		return (results != null && !results.isEmpty()) ? (UserGameInfo) results.get(0) : null;
 	}
 
@@ -1536,7 +1546,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append(escapeSql(achievementId))
 				.append("'")
 				.toString();
-		final List results = queryUserAchievements(whereClause, null, true);
+		final List results = queryUserAchievements(whereClause, null, false);
 		return (results != null && !results.isEmpty()) ? (AccountInfo) results.get(0) : null;
 	}
 
@@ -2391,7 +2401,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @return
 	 */
 	public User findUser(String uid) {
-		List results = queryUsers("uid" + "='" + escapeSql(uid) + "'", null, true);
+		List results = queryUsers("uid" + "='" + escapeSql(uid) + "'", null, false);
 		return (results != null && !results.isEmpty()) ? (User) results.get(0) : null;
 	}
 
@@ -2498,7 +2508,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 */
 	public void ensureOpen() {
 		try {
-			if (database == null) {
+			if (database == null || !database.isOpen()) {
 				database = getWritableDatabase();
 			}
 		} catch (IllegalStateException ex) {
