@@ -100,6 +100,7 @@ public abstract class TableSchema {
 
             String limit = "";
             if (start > -1) {
+                if (selectionArgs == null) selectionArgs = new String[0];
                 // paging bounds are bound as two extra arguments after the selection args
                 String[] newArgs = new String[selectionArgs.length + 2];
                 int i;
