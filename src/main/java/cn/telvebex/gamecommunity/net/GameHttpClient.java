@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.auth.AuthScope;
@@ -38,10 +39,11 @@ public class GameHttpClient extends DefaultHttpClient {
 
     private final Handler handler;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final UsernamePasswordCredentials credentials;
 
     public GameHttpClient(String gameId, String clientKey, KeyValueStorage storage, Handler handler) {
         this.handler = handler;
-        getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(gameId, clientKey));
+        this.credentials = new UsernamePasswordCredentials(gameId, clientKey);
     }
 
     public void execute(final HttpRequest request) {
@@ -50,6 +52,8 @@ public class GameHttpClient extends DefaultHttpClient {
             public void run() {
                 try {
                     HttpRequestBase http = toHttp(request);
+                    HttpHost server = URIUtils.extractHost(URI.create(CommunitySdk.getInstance().getServerAddress()));
+                    getCredentialsProvider().setCredentials(new AuthScope(server.getHostName(), server.getPort()), credentials);
                     // Sent to the host with the path alone, which the client keeps as built (with
                     // an empty game id the path holds "//"); a whole URL would be normalized.
                     URI uri = http.getURI();
