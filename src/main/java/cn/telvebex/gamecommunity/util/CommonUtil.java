@@ -87,7 +87,7 @@ public class CommonUtil {
      */
     public static AlertDialog showDialog(Context context, String msg, int btn1, int btn2, View.OnClickListener Okcall, View.OnClickListener Clcall) {
         if (msg == null) {
-            msg = msg + "";
+            msg = "";
         }
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         // Not cancelable, so the back key does not close it. Only one of the two buttons does.
@@ -550,7 +550,7 @@ public class CommonUtil {
         int space = lv.getDividerHeight();
         // Rows plus count - 1 dividers: three 40 px rows with 2 px dividers give 124. The ListView
         // must already have layout params.
-        lp.height = all + (adapter.getCount() - 1) * space;
+        lp.height = all + Math.max(0, adapter.getCount() - 1) * space;
         lv.setLayoutParams(lp);
     }
 
@@ -695,7 +695,7 @@ public class CommonUtil {
     }
 
     /**
-     * True only when the subscriber id contains one of the three codes and the SIM is ready. A
+     * True only when the subscriber id starts with one of the three codes and the SIM is ready. A
      * null or empty id gives false.
      */
     public static boolean isChinaMobileSim(Context context) {
@@ -705,9 +705,9 @@ public class CommonUtil {
         if (TextUtils.isEmpty(iSubscriberId)) {
             return false;
         }
-        // indexOf matches a code at any position, not only at the start.
-        if (iSubscriberId.indexOf("46000") > -1 || iSubscriberId.indexOf("46002") > -1
-                || iSubscriberId.indexOf("46007") > -1) {
+        // A code matches only at the start of the id.
+        if (iSubscriberId.startsWith("46000") || iSubscriberId.startsWith("46002")
+                || iSubscriberId.startsWith("46007")) {
             return simReady;
         } else {
             return false;
