@@ -167,7 +167,7 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
       ResolveInfo info = CommonUtil.findResolveInfo(CommunitySdk.getInstance().getServerUrl(), activities);
       ImageView iconView = (ImageView)this.findViewById(ResourceUtil.getResourceId("gcIvGameIcon"));
       if(info != null) {
-         iconView.setImageDrawable((BitmapDrawable)info.activityInfo.loadIcon(this.activity.getPackageManager()));
+         iconView.setImageDrawable(info.activityInfo.loadIcon(this.activity.getPackageManager()));
       } else {
          iconView.setImageResource(GcConfig.gameDefaultIconRes);
       }
