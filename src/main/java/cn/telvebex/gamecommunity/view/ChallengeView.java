@@ -199,7 +199,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
         ResolveInfo info = CommonUtil.findResolveInfo(CommunitySdk.getInstance().getServerUrl(), appLaunchers);
         ImageView icon = (ImageView) findViewById(ResourceUtil.getResourceId("gcIvGameIcon"));
         if (info != null) {
-            icon.setImageDrawable((BitmapDrawable) info.activityInfo.loadIcon(activity.getPackageManager()));
+            icon.setImageDrawable(info.activityInfo.loadIcon(activity.getPackageManager()));
         } else {
             icon.setImageResource(GcConfig.gameDefaultIconRes);
         }
