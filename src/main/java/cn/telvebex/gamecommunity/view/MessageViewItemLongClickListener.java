@@ -26,6 +26,7 @@ class MessageViewItemLongClickListener implements AdapterView.OnItemLongClickLis
         // false.
         if (owner.getTabIndex() == 0) {
             CommonUtil.showConfirmDialog(owner.context, owner.context.getString(ResourceUtil.getStringId("gc_message_confirm_delete")), new MessageViewDeleteClickListener(this, position), null);
+            return true;
         }
         return false;
     }
