@@ -63,6 +63,19 @@ public class ScoreView extends BaseView implements AbsListView.OnScrollListener 
 		}
 	}
 
+	private boolean isLoading() {
+		switch (currentTab) {
+			case 1:
+				return dayLoading;
+			case 2:
+				return weekLoading;
+			case 3:
+				return monthLoading;
+			default:
+				return totalLoading;
+		}
+	}
+
 	/**
 	 * Asks for the next page only when more pages remain, the last recorded visible row is the
 	 * adapter's final row, and the list is not empty. A value of -1 means no row has been recorded
@@ -73,7 +86,7 @@ public class ScoreView extends BaseView implements AbsListView.OnScrollListener 
 			if (adapter != null) {
 				if (lastVisiblePosition != -1) {
 					if (lastVisiblePosition == adapter.getCount() - 1) {
-						if (items.size() > 0) {
+						if (items.size() > 0 && !isLoading()) {
 							loadScores(currentTab, adapter, items, currentPage + 1);
 						}
 					}
