@@ -18,7 +18,7 @@ class ShareCreateCallback extends GameInfoCallback {
 
     @Override
     public void onItemLoaded(GameInfo game) {
-        view.gameUrl = game.getGameDetailsUrl();
+        view.gameUrl = game != null ? game.getGameDetailsUrl() : null;
         view.showShareContent();
         if(game!=null) {
             // The local save happens after refreshView, so the screen updates before the database
