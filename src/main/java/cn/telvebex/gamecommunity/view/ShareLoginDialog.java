@@ -112,7 +112,8 @@ public class ShareLoginDialog {
         String regex = "@";
         int start = action.indexOf(regex);
         int end = action.indexOf(regex,start+1);
-        if(end>=start) {
+        resolvedUrl = action;
+        if(start>=0 && end>start) {
             resolvedUrl = action.replace(action.substring(start,end+1), CommunitySdk.getInstance().getUserName());
         }
         return resolvedUrl;
