@@ -34,6 +34,7 @@ public class TitleBarView extends LinearLayout {
 
 	public TitleBarView(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public TitleBarView(Context context, AttributeSet attrs) {
