@@ -27,6 +27,7 @@ class TopicItemLongClickListener implements AdapterView.OnItemLongClickListener 
 						topicView.activity.getString(ResourceUtil
 								.getStringId("gc_topical_confirm_delete")),
 						new TopicDeleteConfirmListener(this, position), null);
+				return true;
 			}
 			// False leaves the long press unconsumed, so a normal item click may also follow. Null
 			// items consume it.
