@@ -140,7 +140,7 @@ public class TopicView extends BaseView implements OnScrollListener {
 		ImageView gameIcon = (ImageView) findViewById(ResourceUtil.getResourceId("gcIvGameIcon"));
 		// If no launcher entry matches, the default icon is set as the background instead.
 		if (ri != null) {
-			gameIcon.setImageDrawable((BitmapDrawable) ri.activityInfo.loadIcon(activity.getPackageManager()));
+			gameIcon.setImageDrawable(ri.activityInfo.loadIcon(activity.getPackageManager()));
 		} else {
 			gameIcon.setBackgroundResource(GcConfig.gameDefaultIconRes);
 		}
