@@ -10,9 +10,12 @@ class TopicalReplyDeleteCallback extends ReplyDeleteResultCallback {
 
 	private final int position;
 
+	private final Object reply;
+
 	TopicalReplyDeleteCallback(TopicalReplyListView replyListView, int position) {
 		this.replyListView = replyListView;
 		this.position = position;
+		this.reply = replyListView.replies.get(position);
 	}
 
 	/**
@@ -30,8 +33,8 @@ class TopicalReplyDeleteCallback extends ReplyDeleteResultCallback {
 
 	@Override
 	public void onSuccess(String message) {
-		// Removes by the index captured at long press. totalCount is not adjusted here.
-		replyListView.replies.remove(position);
+		// Removes the reply captured at long press. totalCount is not adjusted here.
+		replyListView.replies.remove(reply);
 		replyListView.adapter.notifyDataSetChanged();
 		CommonUtil.showToastMessage(replyListView.activity, message);
 	}
