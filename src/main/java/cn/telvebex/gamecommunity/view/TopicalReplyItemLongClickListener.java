@@ -33,6 +33,7 @@ class TopicalReplyItemLongClickListener implements AdapterView.OnItemLongClickLi
 		} else {
 			// Others' replies open the comment screen on long press, the same as a tap.
 			replyListView.openReplyComment(reply);
+			return true;
 		}
 		// False leaves the press unconsumed, so a normal item click may follow.
 		return false;
