@@ -18,6 +18,7 @@ class UserConfigRemoveCallback extends UserCfgCallback
   @Override
   public void onMessage(String errorInfo)
   {
+    CommonUtil.showToastMessage(view.activity, errorInfo);
   }
 
   @Override
