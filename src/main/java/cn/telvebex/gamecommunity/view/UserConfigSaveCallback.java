@@ -18,6 +18,7 @@ class UserConfigSaveCallback extends UserCfgCallback
   @Override
   public void onMessage(String errorInfo)
   {
+    CommonUtil.showToastMessage(view.activity, errorInfo);
   }
 
   @Override
