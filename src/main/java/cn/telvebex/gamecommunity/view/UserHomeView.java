@@ -293,8 +293,8 @@ public class UserHomeView extends BaseView implements OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Medals are excluded because their list is loaded in one request.
-        if(visibleItemCount == totalItemCount && totalItemCount > 1 && currentTab != 3) {// 所有条目都已可见时列表无法滚动，直接尝试加载下一页
+        // Games and medals are excluded because their lists are loaded in one request.
+        if(visibleItemCount == totalItemCount && totalItemCount > 1 && currentTab != 1 && currentTab != 3) {// 所有条目都已可见时列表无法滚动，直接尝试加载下一页
             lastVisiblePosition = view.getLastVisiblePosition();
             loadMore();
         }
