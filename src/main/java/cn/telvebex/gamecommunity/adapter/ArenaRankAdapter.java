@@ -39,7 +39,10 @@ public class ArenaRankAdapter extends BaseListAdapter {
 	 * download), keyed by getUid and getProfilePictureUrl, with no grayscale.
 	 */
 	public void loadProfile(ChallengeUser item, ImageView imageView) {
-		if(item == null || TextUtils.isEmpty(item.getUid()) || TextUtils.isEmpty(item.getProfilePictureUrl())) return;
+		if(item == null || TextUtils.isEmpty(item.getUid()) || TextUtils.isEmpty(item.getProfilePictureUrl())) {
+			imageView.setImageResource(GcConfig.defaultIconRes);
+			return;
+		}
 		if (bitmapCache.containsKey(item.getProfilePictureUrl())) {
 			if (bitmapCache.get(item.getProfilePictureUrl()).get() != null) {
 				imageView.setImageBitmap(bitmapCache.get(item.getProfilePictureUrl()).get());

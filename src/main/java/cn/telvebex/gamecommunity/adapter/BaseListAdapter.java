@@ -55,9 +55,12 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	}
 
 	public void loadImage(final User user, final ImageView iv) {
-		// A user without a uid or a picture URL returns here, so the view keeps whatever image it
-		// already shows.
-		if (user == null || TextUtils.isEmpty(user.getUid()) || TextUtils.isEmpty(user.getProfilePictureUrl())) return;
+		// A user without a uid or a picture URL gets the default icon, so a reused row does not keep
+		// the image of the user it showed before.
+		if (user == null || TextUtils.isEmpty(user.getUid()) || TextUtils.isEmpty(user.getProfilePictureUrl())) {
+			iv.setImageResource(GcConfig.defaultIconRes);
+			return;
+		}
 		if (bitmapCache.containsKey(user.getProfilePictureUrl())) {
 			// A cleared soft reference drops its entry, and the lookup below then refills it.
 			if (((SoftReference) bitmapCache.get(user.getProfilePictureUrl())).get() != null) {

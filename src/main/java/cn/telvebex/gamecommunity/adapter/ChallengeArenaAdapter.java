@@ -35,8 +35,9 @@ public class ChallengeArenaAdapter extends BaseListAdapter {
 			type = (Category) CommunitySdk.cache.get("ChallengeTypeNew" + challenger.getHonorUse());
 		else
 			type = (Category) CommunitySdk.cache.get("ArenaType" + challenger.getHonorUse());
-		// An uncached type leaves the icon view unchanged. A cached type without icon bytes hands
-		// loading to Category.loadIcon with this adapter.
+		// The icon view is cleared first, so an uncached type leaves it empty. A cached type without
+		// icon bytes hands loading to Category.loadIcon with this adapter.
+		iv.setImageDrawable(null);
 		if (type != null) {
 			if (type.getIconData() != null)
 				iv.setImageBitmap(CommonUtil.decodeBitmap(type.getIconData()));

@@ -38,8 +38,11 @@ public class ChallengeSituation1vNAdapter extends BaseListAdapter {
 	 */
 	public void loadMyProfile(ChallengeUser item, ImageView imageView) {
 		// Without both a user id and a picture URL there is no cache key or download target, so
-		// the view is left untouched.
-		if(item == null || TextUtils.isEmpty(item.getChallengeUid()) || TextUtils.isEmpty(item.getChallengeUserPictureUrl())) return;
+		// the view shows the default icon.
+		if(item == null || TextUtils.isEmpty(item.getChallengeUid()) || TextUtils.isEmpty(item.getChallengeUserPictureUrl())) {
+			imageView.setImageResource(GcConfig.defaultIconRes);
+			return;
+		}
 		// If the cached bitmap has been collected, its entry is removed and the lookup falls
 		// through to the database.
 		if (bitmapCache.containsKey(item.getChallengeUserPictureUrl())) {
@@ -85,7 +88,10 @@ public class ChallengeSituation1vNAdapter extends BaseListAdapter {
 	 * The grayscale rule is inverted: result 1 grays the opponent.
 	 */
 	public void loadHisProfile(ChallengeUser item, ImageView imageView) {
-		if(item == null || TextUtils.isEmpty(item.getUserId()) || TextUtils.isEmpty(item.getPictureUrl())) return;
+		if(item == null || TextUtils.isEmpty(item.getUserId()) || TextUtils.isEmpty(item.getPictureUrl())) {
+			imageView.setImageResource(GcConfig.defaultIconRes);
+			return;
+		}
 		if (bitmapCache.containsKey(item.getPictureUrl())) {
 			if (bitmapCache.get(item.getPictureUrl()).get() != null) {
 				imageView.setImageBitmap(item.getResult() == 1 ? CommonUtil.toGrayscale(bitmapCache.get(item.getPictureUrl()).get(), false) : bitmapCache.get(item.getPictureUrl()).get()); // 成功则设置为灰色，失败则恢复原本

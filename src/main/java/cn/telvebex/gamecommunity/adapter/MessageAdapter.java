@@ -46,7 +46,8 @@ public class MessageAdapter extends BaseListAdapter {
      */
     private void loadMessageIcon(Message2 message, ImageView imageView) {
         // Category icons are cached under "MessageType" plus the type, so type 3 reads
-        // "MessageType3". If no category is cached, the ImageView is left as inflated.
+        // "MessageType3". The ImageView is cleared first, so with no cached category it stays empty.
+        imageView.setImageDrawable(null);
         Category category = (Category) CommunitySdk.cache.get("MessageType" + message.getType());
         if (category != null) {
             if (category.getIconData() != null) {
@@ -66,9 +67,12 @@ public class MessageAdapter extends BaseListAdapter {
      * @param imageView 头像控件
      */
     private void loadAvatar(Message2 message, ImageView imageView) {
-        // Both a sender name and a picture URL are required. Without them the ImageView keeps its
-        // inflated image.
-        if (message == null || TextUtils.isEmpty(message.getSenderName()) || TextUtils.isEmpty(message.getProfilePictureUrl())) return;
+        // Both a sender name and a picture URL are required. Without them the ImageView shows the
+        // default icon.
+        if (message == null || TextUtils.isEmpty(message.getSenderName()) || TextUtils.isEmpty(message.getProfilePictureUrl())) {
+            imageView.setImageResource(GcConfig.defaultIconRes);
+            return;
+        }
         // bitmapCache maps picture URL to a SoftReference. A cleared reference is removed so the
         // lookup falls through to the database.
         if (bitmapCache.containsKey(message.getProfilePictureUrl())) {
