@@ -33,9 +33,8 @@ class ChallengeRemoveCallback extends DeleteChallengerListener {
     @Override
     public void onDeleted(String message) {
         CommonUtil.showToastMessage(parent.parent.challengeView.activity, message);
-        // Removes by position. An index past the end throws IndexOutOfBoundsException after the
-        // toast is shown.
-        challengeList.remove(index);
+        // Removes the challenge that was tapped, wherever the list holds it now.
+        challengeList.remove(parent.challengeInfo);
         adapter.notifyDataSetChanged();
     }
 }

@@ -8,18 +8,18 @@ import cn.telvebex.gamecommunity.adapter.ChallengeArenaAdapter;
 import cn.telvebex.gamecommunity.api2.Challenger;
 
 /**
- * Sends the removal request that matches type. Both reply paths remove the entry at index on
- * success.
+ * Sends the removal request that matches type. Both reply paths remove challengeInfo from the list
+ * on success.
  */
 class ChallengeRemoveClickListener implements View.OnClickListener {
 
     final ChallengeConfirmClickListener parent;
-    private final Challenger challengeInfo;
+    final Challenger challengeInfo;
     private final int type;
     private final List challengeList;
     /**
-     * Captured at creation. The list must not shrink or reorder before the reply arrives, or the
-     * wrong entry is removed or the call throws.
+     * Captured at creation. The replies remove challengeInfo itself, so the list may shift before
+     * they arrive.
      */
     private final int index;
     private final ChallengeArenaAdapter adapter;

@@ -32,8 +32,8 @@ class ChallengeRemoveResultCallback extends EndChallengeListener {
     @Override
     public void onEnded(String message) {
         CommonUtil.showToastMessage(parent.parent.challengeView.activity, message);
-        // Removes by position. An index past the end throws after the toast is shown.
-        challengeList.remove(index);
+        // Removes the challenge that was tapped, wherever the list holds it now.
+        challengeList.remove(parent.challengeInfo);
         adapter.notifyDataSetChanged();
     }
 }
