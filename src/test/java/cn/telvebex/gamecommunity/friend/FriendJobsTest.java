@@ -20,6 +20,7 @@ import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.api2.Challenger;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.api2.UserSponsorChallengeListener;
+import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 import cn.telvebex.gamecommunity.view.TabView;
 
@@ -245,5 +246,16 @@ public class FriendJobsTest extends SdkRun {
 			waitFor(() -> shown(masters).length() > 0);
 			assertEquals(rows[i], shown(masters));
 		}
+	}
+
+	// A user cached over an hour ago is updated when stored again, not stored a second time.
+	@Test
+	public void aUserCachedAnHourAgoIsStoredOnce() {
+		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(app.get());
+		User user = new User("42", "http://localhost/42.png");
+		db.saveUser(user);
+		db.getWritableDatabase().execSQL("UPDATE User SET updateDate = ?", new Object[] {"2000-01-01 00:00:00"});
+		db.saveUser(user);
+		assertEquals(1, db.queryUsers("uid = ?", new String[] {"42"}, false).size());
 	}
 }
