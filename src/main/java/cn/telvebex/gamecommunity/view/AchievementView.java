@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
@@ -119,9 +120,9 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
             totalPoints += achievement.getGamerScore();
          }
 
-         // 8 is GONE and 0 is VISIBLE: the progress layout gives way to the summary.
-         this.progressLayout.setVisibility(8);
-         this.infoLayout.setVisibility(0);
+         // The progress layout gives way to the summary.
+         this.progressLayout.setVisibility(View.GONE);
+         this.infoLayout.setVisibility(View.VISIBLE);
          this.pointText.setText(CommonUtil.format(this.activity.getString(ResourceUtil.getStringId("gc_achievement_point")), gainedPoints + "", totalPoints + ""));
          this.numText.setText(CommonUtil.format(this.activity.getString(ResourceUtil.getStringId("gc_achievement_gained")), gainedCount + "", achievements.size() + ""));
       }
@@ -240,8 +241,8 @@ public class AchievementView extends BaseView implements AbsListView.OnScrollLis
             this.allAdapter.setShowEmpty(false);
             this.allAdapter.notifyDataSetChanged();
             // The summary is hidden and progress is shown while the full list reloads.
-            this.infoLayout.setVisibility(8);
-            this.progressLayout.setVisibility(0);
+            this.infoLayout.setVisibility(View.GONE);
+            this.progressLayout.setVisibility(View.VISIBLE);
             this.loadAchievements();
          }
       } else if(this.tab == 1) {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class AdvertisementView extends LinearLayout {
 
    private void show() {
       if(!this.ads.isEmpty()) {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          // Starting at minus the height puts the banner fully above its slot before the slide.
          this.setTopMargin(-this.getLayoutParams().height);
          this.slideIn();
@@ -69,20 +70,20 @@ public class AdvertisementView extends LinearLayout {
          if(ad != null && (!TextUtils.isEmpty(ad.getText()) || ad.getImageData() != null)) {
             if(!TextUtils.isEmpty(ad.getText())) {
                this.contentText.setText(Html.fromHtml(String.format("<a href=\"%s\">%s</a>", new Object[]{ad.getLinkUrl(), ad.getText()})));
-               this.contentText.setVisibility(0);
+               this.contentText.setVisibility(View.VISIBLE);
                if(ad.getImageData() != null) {
                   this.smallImage.setImageBitmap(CommonUtil.decodeBitmap(ad.getImageData()));
-                  this.smallImage.setVisibility(0);
+                  this.smallImage.setVisibility(View.VISIBLE);
                } else {
-                  this.smallImage.setVisibility(8);
+                  this.smallImage.setVisibility(View.GONE);
                }
 
                this.setBackgroundResource(ResourceUtil.getColorId("gc_bg_ad"));
             } else {
-               // Image-only ad: text and icon are made INVISIBLE (4), so they keep their space
+               // Image-only ad: text and icon are made INVISIBLE, so they keep their space
                // while the picture fills the background.
-               this.contentText.setVisibility(4);
-               this.smallImage.setVisibility(4);
+               this.contentText.setVisibility(View.INVISIBLE);
+               this.smallImage.setVisibility(View.INVISIBLE);
                this.setBackgroundDrawable(new BitmapDrawable(this.context.getResources(), CommonUtil.decodeBitmap(ad.getImageData())));
             }
 
@@ -126,12 +127,12 @@ public class AdvertisementView extends LinearLayout {
    public void init() {
       // Full width, with the height taken from a dimension resource. The banner starts hidden with
       // margin 0, and the topMargin field matches the params.
-      this.layoutParams = new LayoutParams(-1, -2);
+      this.layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       this.layoutParams.height = this.context.getResources().getDimensionPixelSize(ResourceUtil.getDimenId("gc_ad_height"));
       this.layoutParams.topMargin = 0;
       this.topMargin = this.layoutParams.topMargin;
       this.setLayoutParams(this.layoutParams);
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
       this.contentText = (TextView)this.findViewById(ResourceUtil.getResourceId("gcTvAdContent"));
       this.smallImage = (ImageView)this.findViewById(ResourceUtil.getResourceId("gcIvAdImgSmall"));
       this.closeLayout = (LinearLayout)this.findViewById(ResourceUtil.getResourceId("gcLnlClose"));
@@ -139,7 +140,7 @@ public class AdvertisementView extends LinearLayout {
    }
 
    public void hide() {
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
       this.stopTimer();
    }
 

@@ -18,7 +18,7 @@ class LeaderboardClickListener implements android.content.DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(owner.context, CommunityActivity.class);
-        intent.addFlags(0x20000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("DefaultFunctionKey", "LEADERBOARD");
         owner.context.startActivity(intent);
     }

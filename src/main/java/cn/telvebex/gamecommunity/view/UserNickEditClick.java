@@ -27,9 +27,8 @@ class UserNickEditClick
     // A label reading "change" means display mode, so the tap enters edit mode.
     if(view.changeNickView.getText().toString().equals(view.activity.getString(ResourceUtil.getStringId("gc_profile_change"))))
     {
-      // On Android, 8 means GONE and 0 means VISIBLE.
-      view.nickNameView.setVisibility(8);
-      view.nickNameEdit.setVisibility(0);
+      view.nickNameView.setVisibility(View.GONE);
+      view.nickNameEdit.setVisibility(View.VISIBLE);
       view.nickNameEdit.setText("");
       view.nickNameEdit.setHint(ResourceUtil.getStringId("gc_profile_new_nick"));
       view.nickNameEdit.requestFocus();
@@ -39,8 +38,8 @@ class UserNickEditClick
       // Here the view has already returned to display mode before the checks run. A rejected name
       // leaves the shown nick unchanged.
       String nick = view.nickNameEdit.getEditableText().toString();
-      view.nickNameView.setVisibility(0);
-      view.nickNameEdit.setVisibility(8);
+      view.nickNameView.setVisibility(View.VISIBLE);
+      view.nickNameEdit.setVisibility(View.GONE);
       view.changeNickView.setText(ResourceUtil.getStringId("gc_profile_change"));
       if(TextUtils.isEmpty(nick))
       {
