@@ -407,10 +407,9 @@ public class CommunitySdk
                 networkType = NetworkType.CMNET;
                 // Reset before probing, so an earlier cmwap result does not carry over.
                 usingCmwap = false;
-                ConnectivityManager connectivityManager = (ConnectivityManager)getInstance().context.getSystemService("connectivity");
-                // Network type 1 is Wi-Fi and type 0 is mobile. Wi-Fi wins when both are
-                // connected.
-                if(CommonUtil.isConnectedState(connectivityManager.getNetworkInfo(1).getState()))
+                ConnectivityManager connectivityManager = (ConnectivityManager)getInstance().context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // Wi-Fi wins when both are connected.
+                if(CommonUtil.isConnectedState(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()))
                 {
                     CommonUtil.logMessage("Network", "Network.APType=Wi-Fi");
                     setNetworkType(NetworkType.WIFI);
@@ -418,7 +417,7 @@ public class CommunitySdk
                     available = true;
                 } else
                 {
-                    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     if(mobileInfo == null)
                     {
                         setLoggedIn(false);
