@@ -15,9 +15,9 @@ class SearchUserTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		// Acts only on action value 1. It returns false, so the event still reaches the view's
+		// Acts only on ACTION_UP. It returns false, so the event still reaches the view's
 		// other handlers.
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			Intent intent = new Intent(owner.activity, CommunityChildActivity.class);
 			intent.putExtra("viewKey", "SEARCH_USER");
 			intent.putExtra("userFuncType", 1);

@@ -47,16 +47,16 @@ public class TitlePopupMenu {
     final void handleTouch(View view,final MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                view.setBackgroundColor(0xff00ffff);
+                view.setBackgroundColor(Color.CYAN);
                 break;
             case MotionEvent.ACTION_UP:
-                view.setBackgroundColor(0x00000000);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 view.performClick();
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_CANCEL:
-                view.setBackgroundColor(0x00000000);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
     }
