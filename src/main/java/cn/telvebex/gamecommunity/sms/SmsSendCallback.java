@@ -50,7 +50,7 @@ public abstract class SmsSendCallback {
 
     public void startTimer() {
         IntentFilter filter = new IntentFilter("cn.telvebex.telephony.SMS_SENT");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
