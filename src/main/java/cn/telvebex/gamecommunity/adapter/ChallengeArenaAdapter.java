@@ -32,9 +32,9 @@ public class ChallengeArenaAdapter extends BaseListAdapter {
 		// "ChallengeTypeNew"+honorUse, and any other value reads "ArenaType"+honorUse. For
 		// example, honorUse 3 looks up "ArenaType3".
 		if (challenger.getHonorUse() <= 1 || challenger.getHonorUse() == 5)
-			type = (Category) CommunitySdk.cache.get("ChallengeTypeNew" + challenger.getHonorUse());
+			type = CommunitySdk.cache.get("ChallengeTypeNew" + challenger.getHonorUse());
 		else
-			type = (Category) CommunitySdk.cache.get("ArenaType" + challenger.getHonorUse());
+			type = CommunitySdk.cache.get("ArenaType" + challenger.getHonorUse());
 		// The icon view is cleared first, so an uncached type leaves it empty. A cached type without
 		// icon bytes hands loading to Category.loadIcon with this adapter.
 		iv.setImageDrawable(null);

@@ -145,7 +145,7 @@ public class LeaderboardAdapter extends BaseListAdapter {
       // The icon comes from the shared cache keyed by type, so type 3 looks up "LeaderboardType3".
       // The icon view is cleared first, so with no cached Category or icon data it stays empty.
       iconIv.setImageDrawable(null);
-      Category cate = (Category) CommunitySdk.cache.get("LeaderboardType" + leaderboard.getLeaderboardType());
+      Category cate = CommunitySdk.cache.get("LeaderboardType" + leaderboard.getLeaderboardType());
       if (cate != null) {
           if (cate.getIconData() != null) {
               iconIv.setImageBitmap(CommonUtil.decodeBitmap(cate.getIconData()));

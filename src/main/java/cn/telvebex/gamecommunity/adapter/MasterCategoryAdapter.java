@@ -114,7 +114,7 @@ public class MasterCategoryAdapter extends BaseListAdapter {
 		// The cache key is "MasterType" plus the type, so type "2" reads "MasterType2". A missing
 		// entry leaves the icon empty, and missing icon bytes start a load.
 		iconIv.setImageBitmap(null);
-		Category cate = (Category) CommunitySdk.cache.get("MasterType" + type);
+		Category cate = CommunitySdk.cache.get("MasterType" + type);
 		if (cate != null) {
 			if (cate.getIconData() != null) {
 				iconIv.setImageBitmap(CommonUtil.decodeBitmap(cate.getIconData()));

@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseListAdapter {
         // Category icons are cached under "MessageType" plus the type, so type 3 reads
         // "MessageType3". The ImageView is cleared first, so with no cached category it stays empty.
         imageView.setImageDrawable(null);
-        Category category = (Category) CommunitySdk.cache.get("MessageType" + message.getType());
+        Category category = CommunitySdk.cache.get("MessageType" + message.getType());
         if (category != null) {
             if (category.getIconData() != null) {
                 imageView.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));

@@ -52,7 +52,7 @@ public class MovementAdapter extends BaseListAdapter {
     private void loadMovementIcon(Movement movement, ImageView imageView) {
         // The cache key is "DynamicType" plus the type, so type 2 reads "DynamicType2". If no
         // category is cached, the icon view is not touched.
-        Category category = (Category) CommunitySdk.cache.get("DynamicType" + movement.getType());
+        Category category = CommunitySdk.cache.get("DynamicType" + movement.getType());
         if (category != null) {
             if (category.getIconData() != null) {
                 imageView.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));

@@ -41,7 +41,7 @@ public class PopupAdapter extends BaseListAdapter {
     private void loadPopupIcon(Module module, ImageView imageView) {
         // Unlike the other adapters, the module key is used directly as the cache key, with no
         // type prefix.
-        Category category = (Category) CommunitySdk.cache.get(module.getKey());
+        Category category = CommunitySdk.cache.get(module.getKey());
         if (category != null) {
             if (category.getIconData() != null) {
                 imageView.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));

@@ -32,7 +32,7 @@ public class ShareAdapter extends BaseListAdapter {
      * is not changed.
      */
     private void loadShareIcon(String key, ImageView imageView) {
-        Category category = (Category) CommunitySdk.cache.get("SharingMenuType" + key);
+        Category category = CommunitySdk.cache.get("SharingMenuType" + key);
         if (category != null) {
             if (category.getIconData() != null)
                 imageView.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));

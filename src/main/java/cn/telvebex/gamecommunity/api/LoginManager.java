@@ -421,8 +421,8 @@ public class LoginManager {
             setPendingRequests(new ArrayList<ApiRequest>());
         }
         try {
-            String score = ((ApiRequest) apiRequest).getParams().get("score"), challengeScore = ((ApiRequest) apiRequest)
-                    .getParams().get("challenge_score"), achievementId = ((ApiRequest) apiRequest).getParams().get(
+            String score = apiRequest.getParams().get("score"), challengeScore = apiRequest
+                    .getParams().get("challenge_score"), achievementId = apiRequest.getParams().get(
                     "achievementId");
             if (!TextUtils.isEmpty(score)) {
                 boolean notExists = true;

@@ -18,13 +18,13 @@ class FuncMenuIconLoadThread extends Thread {
 
     @Override
     public void run() {
-        Category category = (Category) CommunitySdk.cache.get(cacheKey);
+        Category category = CommunitySdk.cache.get(cacheKey);
         // Categories missing from the cache or already holding an icon are skipped.
         if (category != null && category.getIconData() == null) {
             Category.loadIcon(view.context, view.callbackHandler, category);
         }
         // The focused variant is cached under the same key with "_FOCUS" appended.
-        category = (Category) CommunitySdk.cache.get(cacheKey + "_FOCUS");
+        category = CommunitySdk.cache.get(cacheKey + "_FOCUS");
         if (category != null && category.getIconData() == null) {
             Category.loadIcon(view.context, view.callbackHandler, category);
         }

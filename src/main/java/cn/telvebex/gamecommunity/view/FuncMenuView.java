@@ -97,14 +97,14 @@ public class FuncMenuView extends LinearLayout {
 	 */
 	final void setIconImage(String categoryKey, ImageView icon, boolean hasFocus) {
 		if(hasFocus){
-		    Category category = (Category) CommunitySdk.cache.get(categoryKey+"_FOCUS");
+		    Category category = CommunitySdk.cache.get(categoryKey+"_FOCUS");
 		    if (category != null && category.getIconData() != null) {
 			    icon.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));
 		    } else {
 			    downloadIcon(categoryKey);
 		    }
 		}else{
-		    Category category = (Category) CommunitySdk.cache.get(categoryKey);
+		    Category category = CommunitySdk.cache.get(categoryKey);
 		    if (category != null && category.getIconData() != null) {
 			    icon.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));
 		    } else {

@@ -38,7 +38,7 @@ public class ShareAuthDialog {
     }
 
     private void loadLoginIcon(String iconKey,ImageView logoView) {
-        Category category = (Category) CommunitySdk.cache.get("LoginType"+iconKey);
+        Category category = CommunitySdk.cache.get("LoginType"+iconKey);
         if(category!=null) {
             if (category.getIconData() != null) {
                 logoView.setImageBitmap(CommonUtil.decodeBitmap(category.getIconData()));

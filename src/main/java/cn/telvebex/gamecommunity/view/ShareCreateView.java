@@ -29,8 +29,8 @@ public class ShareCreateView extends BaseView {
 	final void showShareContent() {
 		// Both categories must be in CommunitySdk.cache. The second one is appended only when a
 		// URL is known.
-		Category alertTitle1 = (Category) CommunitySdk.cache.get("AlertInfoType1");
-		Category alertTitle2 = (Category) CommunitySdk.cache.get("AlertInfoType2");
+		Category alertTitle1 = CommunitySdk.cache.get("AlertInfoType1");
+		Category alertTitle2 = CommunitySdk.cache.get("AlertInfoType2");
 		if (TextUtils.isEmpty(gameUrl)) {
 			String content = activity.getString(ResourceUtil.getStringId("gc_share_content")) + alertTitle1.getName();
 			// Without a URL, the built format string must take exactly one argument, gameName.

@@ -66,7 +66,7 @@ public class ShareLoginDialog {
      * keeps its layout image.
      */
     private void loadLoginIcon(String iconKey, ImageView logoView) {
-        Category category = (Category) CommunitySdk.cache.get("LoginType"+iconKey);
+        Category category = CommunitySdk.cache.get("LoginType"+iconKey);
         if(category!=null) {
             if (category.getIconData() != null) {
 

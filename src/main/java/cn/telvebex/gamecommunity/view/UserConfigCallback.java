@@ -32,7 +32,7 @@ class UserConfigCallback extends SynInstallCallback {
 		userConfigListView.settingAdapter.setShowEmpty(true);
 		Iterator<SynInstallData> iterator = installations.iterator();
 		while (iterator.hasNext()) {
-			SynInstallData data = (SynInstallData) iterator.next();
+			SynInstallData data = iterator.next();
 			// configValue 0 gives false, and any nonzero value, e.g. 1 or 2, gives true.
 			data.synInstalled = !(data.getConfigValue() == 0);
 		}
