@@ -400,8 +400,7 @@ public class CommunitySdk
             available = false;
         } else
         {
-            boolean alreadyConnected = isLoggedIn();
-            available = alreadyConnected;
+            available = isLoggedIn();
             if(!available)
             {
                 networkType = NetworkType.CMNET;

@@ -1479,8 +1479,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append(escapeSql(parentId))
 				.append("'")
 				.toString();
-		List list = queryCategories(whereClause, null);
-		return list;
+		return queryCategories(whereClause, null);
 	}
 
 	/**

@@ -42,8 +42,7 @@ public class ScoreRankView extends LinearLayout {
 	 */
 	public static ScoreRankView create(Context context) {
 	    LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    ScoreRankView view = (ScoreRankView) mInflater.inflate(ResourceUtil.getLayoutId("gc_view_score_rank"), null);
-	    return view;
+	    return (ScoreRankView) mInflater.inflate(ResourceUtil.getLayoutId("gc_view_score_rank"), null);
 	}
 	
 	/**
