@@ -25,7 +25,7 @@ class GameCardDialogListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int i) {
 		// The indices must follow the order of the items shown in the dialog.
 		switch (i) {
 		case 0:

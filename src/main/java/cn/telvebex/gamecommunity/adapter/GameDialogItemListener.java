@@ -12,13 +12,13 @@ class GameDialogItemListener implements DialogInterface.OnClickListener {
 	final GameItemClickListener listener;
 	private final UserGameInfo game;
 	
-	GameDialogItemListener(GameItemClickListener gameitemclicklistener, UserGameInfo usergameinfo) {
-		listener = gameitemclicklistener;
-		game = usergameinfo;
+	GameDialogItemListener(GameItemClickListener gameItemClickListener, UserGameInfo userGameInfo) {
+		listener = gameItemClickListener;
+		game = userGameInfo;
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int i) {
 		// Index 0 opens the game home screen and 1 shares; other indices are ignored. These
 		// indices follow the order of gc_array_usergame_dialog.
 		switch (i) {

@@ -11,9 +11,9 @@ class GameItemClickListener implements View.OnClickListener {
 	final GameListAdapter owner;
 	private final UserGameInfo game;
 	
-	GameItemClickListener(GameListAdapter gamelistadapter, UserGameInfo usergameinfo) {
-		owner = gamelistadapter;
-		game = usergameinfo;
+	GameItemClickListener(GameListAdapter gameListAdapter, UserGameInfo userGameInfo) {
+		owner = gameListAdapter;
+		game = userGameInfo;
 	}
 	
 	@Override

@@ -13,16 +13,16 @@ class AchievementItemClick
 {
   final AchievementView view;
 
-  AchievementItemClick(AchievementView achievementview)
+  AchievementItemClick(AchievementView achievementView)
   {
-    view = achievementview;
+    view = achievementView;
   }
 
   @Override
-  public void onItemClick(AdapterView adapterview, View view1, int i, long l)
+  public void onItemClick(AdapterView adapterView, View view1, int i, long l)
   {
     // The cast assumes this list's adapter holds User items.
-    User user = (User)adapterview.getItemAtPosition(i);
+    User user = (User)adapterView.getItemAtPosition(i);
     view.openUser(user);
   }
 }

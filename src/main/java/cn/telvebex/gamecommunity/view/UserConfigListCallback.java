@@ -14,9 +14,9 @@ class UserConfigListCallback extends ListCallback2
 {
   final UserConfigListView view;
 
-  UserConfigListCallback(UserConfigListView userconfiglistview)
+  UserConfigListCallback(UserConfigListView userConfigListView)
   {
-    view = userconfiglistview;
+    view = userConfigListView;
   }
 
   @Override

@@ -10,9 +10,9 @@ class UserConfigRemoveCallback extends UserCfgCallback
 {
   final UserConfigListView view;
 
-  UserConfigRemoveCallback(UserConfigListView userconfiglistview)
+  UserConfigRemoveCallback(UserConfigListView userConfigListView)
   {
-    view = userconfiglistview;
+    view = userConfigListView;
   }
 
   @Override

@@ -10,9 +10,9 @@ class UserConfigSaveCallback extends UserCfgCallback
 {
   final UserConfigListView view;
 
-  UserConfigSaveCallback(UserConfigListView userconfiglistview)
+  UserConfigSaveCallback(UserConfigListView userConfigListView)
   {
-    view = userconfiglistview;
+    view = userConfigListView;
   }
 
   @Override

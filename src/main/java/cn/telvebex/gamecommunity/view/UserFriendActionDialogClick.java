@@ -18,14 +18,14 @@ class UserFriendActionDialogClick implements android.content.DialogInterface.OnC
     private final User item;
     private final int position;
 
-    UserFriendActionDialogClick(UserFriendItemClick userfrienditemclick, User user, int i) {
-        parent = userfrienditemclick;
+    UserFriendActionDialogClick(UserFriendItemClick userFriendItemClick, User user, int i) {
+        parent = userFriendItemClick;
         item = user;
         position = i;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         switch (i) {
             default:
                 break;

@@ -14,9 +14,9 @@ class UserFriendDeleteCallback extends FriendDeleteCallback
   private final int position;
   private final User item;
 
-  UserFriendDeleteCallback(UserFriendView userfriendview, int i, User user)
+  UserFriendDeleteCallback(UserFriendView userFriendView, int i, User user)
   {
-    view = userfriendview;
+    view = userFriendView;
     position = i;
     item = user;
   }

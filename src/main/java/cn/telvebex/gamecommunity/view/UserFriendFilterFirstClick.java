@@ -8,8 +8,8 @@ import android.view.View;
 class UserFriendFilterFirstClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendFilterFirstClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendFilterFirstClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserFriendFilterSecondClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendFilterSecondClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendFilterSecondClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override

@@ -13,13 +13,13 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 class UserFriendItemClick implements android.widget.AdapterView.OnItemClickListener {
     final UserFriendView view;
 
-    UserFriendItemClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendItemClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view1, int i, long l) {
-        User user = (User) adapterview.getItemAtPosition(i);
+    public void onItemClick(AdapterView adapterView, View view1, int i, long l) {
+        User user = (User) adapterView.getItemAtPosition(i);
         // Positions whose item is not a User open no dialog.
         if (user != null) {
             (new AlertDialog.Builder(view.context)).setTitle(ResourceUtil.getStringId("gc_friend_dialog_title")).setItems(ResourceUtil.getArrayId("gc_array_friend_dialog"), new UserFriendActionDialogClick(this, user, i)).create().show();

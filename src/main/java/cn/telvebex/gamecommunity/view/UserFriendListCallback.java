@@ -13,9 +13,9 @@ class UserFriendListCallback extends PagedListCallback2
 {
   final UserFriendView view;
 
-  UserFriendListCallback(UserFriendView userfriendview)
+  UserFriendListCallback(UserFriendView userFriendView)
   {
-    view = userfriendview;
+    view = userFriendView;
   }
 
   @Override

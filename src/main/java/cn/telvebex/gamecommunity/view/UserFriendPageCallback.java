@@ -13,9 +13,9 @@ class UserFriendPageCallback extends PagedListCallback2
 {
   final UserFriendView view;
 
-  UserFriendPageCallback(UserFriendView userfriendview)
+  UserFriendPageCallback(UserFriendView userFriendView)
   {
-    view = userfriendview;
+    view = userFriendView;
   }
 
   @Override

@@ -11,8 +11,8 @@ import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 class UserFriendSearchClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendSearchClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendSearchClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override

@@ -14,9 +14,9 @@ class UserGameMyListCallback extends UserGameListCallback
 {
   final UserGameView view;
 
-  UserGameMyListCallback(UserGameView usergameview)
+  UserGameMyListCallback(UserGameView userGameView)
   {
-    view = usergameview;
+    view = userGameView;
   }
 
   @Override

@@ -14,9 +14,9 @@ class UserGameSecondListCallback extends GameListCallback
 {
   final UserGameView view;
 
-  UserGameSecondListCallback(UserGameView usergameview)
+  UserGameSecondListCallback(UserGameView userGameView)
   {
-    view = usergameview;
+    view = userGameView;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserGameTabFirstClick implements android.view.View.OnClickListener {
     final UserGameView view;
 
-    UserGameTabFirstClick(UserGameView usergameview) {
-        view = usergameview;
+    UserGameTabFirstClick(UserGameView userGameView) {
+        view = userGameView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserGameTabSecondClick implements android.view.View.OnClickListener {
     final UserGameView view;
 
-    UserGameTabSecondClick(UserGameView usergameview) {
-        view = usergameview;
+    UserGameTabSecondClick(UserGameView userGameView) {
+        view = userGameView;
     }
 
     @Override

@@ -11,9 +11,9 @@ class UserHomeAddFriendCallback extends FriendAddCallback
 {
   final UserHomeAddFriendClick parent;
 
-  UserHomeAddFriendCallback(UserHomeAddFriendClick userhomeaddfriendclick)
+  UserHomeAddFriendCallback(UserHomeAddFriendClick userHomeAddFriendClick)
   {
-    parent = userhomeaddfriendclick;
+    parent = userHomeAddFriendClick;
   }
 
   @Override

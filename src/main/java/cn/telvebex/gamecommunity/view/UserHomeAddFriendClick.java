@@ -12,8 +12,8 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 class UserHomeAddFriendClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeAddFriendClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeAddFriendClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override

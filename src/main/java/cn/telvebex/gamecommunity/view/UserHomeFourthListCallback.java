@@ -12,9 +12,9 @@ class UserHomeFourthListCallback extends AchievementCallback
 {
   final UserHomeView view;
 
-  UserHomeFourthListCallback(UserHomeView userhomeview)
+  UserHomeFourthListCallback(UserHomeView userHomeView)
   {
-    view = userhomeview;
+    view = userHomeView;
   }
 
   @Override

@@ -13,9 +13,9 @@ class UserHomeListCallback extends MovementPageCallback
 {
   final UserHomeView view;
 
-  UserHomeListCallback(UserHomeView userhomeview)
+  UserHomeListCallback(UserHomeView userHomeView)
   {
-    view = userhomeview;
+    view = userHomeView;
   }
 
   @Override

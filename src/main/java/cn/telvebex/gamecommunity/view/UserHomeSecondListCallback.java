@@ -12,9 +12,9 @@ class UserHomeSecondListCallback extends UserGameListCallback
 {
   final UserHomeView view;
 
-  UserHomeSecondListCallback(UserHomeView userhomeview)
+  UserHomeSecondListCallback(UserHomeView userHomeView)
   {
-    view = userhomeview;
+    view = userHomeView;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserHomeTabFirstClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabFirstClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabFirstClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override

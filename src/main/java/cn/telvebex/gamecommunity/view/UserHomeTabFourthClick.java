@@ -8,8 +8,8 @@ import android.view.View;
 class UserHomeTabFourthClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabFourthClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabFourthClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override

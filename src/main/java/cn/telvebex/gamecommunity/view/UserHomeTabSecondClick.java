@@ -8,8 +8,8 @@ import android.view.View;
 class UserHomeTabSecondClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabSecondClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabSecondClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override

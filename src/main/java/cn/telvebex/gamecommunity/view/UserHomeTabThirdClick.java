@@ -8,8 +8,8 @@ import android.view.View;
 class UserHomeTabThirdClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabThirdClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabThirdClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override

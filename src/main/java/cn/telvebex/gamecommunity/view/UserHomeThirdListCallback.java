@@ -13,9 +13,9 @@ class UserHomeThirdListCallback extends PagedListCallback2
 {
   final UserHomeView view;
 
-  UserHomeThirdListCallback(UserHomeView userhomeview)
+  UserHomeThirdListCallback(UserHomeView userHomeView)
   {
-    view = userhomeview;
+    view = userHomeView;
   }
 
   @Override

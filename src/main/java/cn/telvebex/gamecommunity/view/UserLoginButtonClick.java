@@ -12,9 +12,9 @@ class UserLoginButtonClick
 {
   final UserLoginView view;
 
-  UserLoginButtonClick(UserLoginView userloginview)
+  UserLoginButtonClick(UserLoginView userLoginView)
   {
-    view = userloginview;
+    view = userLoginView;
   }
 
   @Override

@@ -19,9 +19,9 @@ class UserLoginCallback
 {
   final UserLoginView view;
 
-  UserLoginCallback(UserLoginView userloginview)
+  UserLoginCallback(UserLoginView userLoginView)
   {
-    view = userloginview;
+    view = userLoginView;
   }
 
   @Override

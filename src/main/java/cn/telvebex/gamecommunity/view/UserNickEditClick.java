@@ -16,9 +16,9 @@ class UserNickEditClick
 {
   final UserProfileView view;
 
-  UserNickEditClick(UserProfileView userprofileview)
+  UserNickEditClick(UserProfileView userProfileView)
   {
-    view = userprofileview;
+    view = userProfileView;
   }
 
   @Override

@@ -13,9 +13,9 @@ class UserNickUpdateCallback extends UpdateCallback
   final UserNickEditClick parent;
   private final String text;
 
-  UserNickUpdateCallback(UserNickEditClick usernickeditclick, String s)
+  UserNickUpdateCallback(UserNickEditClick userNickEditClick, String s)
   {
-    parent = usernickeditclick;
+    parent = userNickEditClick;
     text = s;
   }
 

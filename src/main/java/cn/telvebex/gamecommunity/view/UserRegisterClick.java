@@ -13,9 +13,9 @@ class UserRegisterClick
 {
   final UserLoginView view;
 
-  UserRegisterClick(UserLoginView userloginview)
+  UserRegisterClick(UserLoginView userLoginView)
   {
-    view = userloginview;
+    view = userLoginView;
   }
 
   @Override
