@@ -25,9 +25,9 @@ class GameCardDialogListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// The indices must follow the order of the items shown in the dialog.
-		switch (i) {
+		switch (which) {
 		case 0:
 			// The same extras as the first item in GameDialogItemListener, so both open the same
 			// game home screen.

@@ -18,10 +18,10 @@ class GameDialogItemListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Index 0 opens the game home screen and 1 shares; other indices are ignored. These
 		// indices follow the order of gc_array_usergame_dialog.
-		switch (i) {
+		switch (which) {
 		case 0:
 			// The same extras as the game card dialog's first item.
 			Intent intent = new Intent(listener.owner.context, CommunityChildActivity.class);

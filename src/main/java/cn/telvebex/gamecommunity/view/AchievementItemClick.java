@@ -19,10 +19,10 @@ class AchievementItemClick
   }
 
   @Override
-  public void onItemClick(AdapterView adapterView, View view1, int i, long l)
+  public void onItemClick(AdapterView adapterView, View itemView, int position, long id)
   {
     // The cast assumes this list's adapter holds User items.
-    User user = (User)adapterView.getItemAtPosition(i);
+    User user = (User)adapterView.getItemAtPosition(position);
     view.openUser(user);
   }
 }

@@ -18,15 +18,15 @@ class UserFriendActionDialogClick implements android.content.DialogInterface.OnC
     private final User item;
     private final int position;
 
-    UserFriendActionDialogClick(UserFriendItemClick userFriendItemClick, User user, int i) {
+    UserFriendActionDialogClick(UserFriendItemClick userFriendItemClick, User user, int position) {
         parent = userFriendItemClick;
         item = user;
-        position = i;
+        this.position = position;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             default:
                 break;
 

@@ -18,11 +18,11 @@ class UserFriendItemClick implements android.widget.AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view1, int i, long l) {
-        User user = (User) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView adapterView, View itemView, int position, long id) {
+        User user = (User) adapterView.getItemAtPosition(position);
         // Positions whose item is not a User open no dialog.
         if (user != null) {
-            (new AlertDialog.Builder(view.context)).setTitle(ResourceUtil.getStringId("gc_friend_dialog_title")).setItems(ResourceUtil.getArrayId("gc_array_friend_dialog"), new UserFriendActionDialogClick(this, user, i)).create().show();
+            (new AlertDialog.Builder(view.context)).setTitle(ResourceUtil.getStringId("gc_friend_dialog_title")).setItems(ResourceUtil.getArrayId("gc_array_friend_dialog"), new UserFriendActionDialogClick(this, user, position)).create().show();
             return;
         } else {
             return;
