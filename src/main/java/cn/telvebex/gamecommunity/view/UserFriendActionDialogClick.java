@@ -31,15 +31,9 @@ class UserFriendActionDialogClick implements android.content.DialogInterface.OnC
                 break;
 
             case 0:
-                User userinfo = item;
-                boolean flag1;
                 // The VIP flag is overwritten here from the level: a non-empty level gives true,
                 // and null or "" gives false.
-                if (!TextUtils.isEmpty(item.getLevel()))
-                    flag1 = true;
-                else
-                    flag1 = false;
-                userinfo.setVip(flag1);
+                item.setVip(!TextUtils.isEmpty(item.getLevel()));
                 // Only users with a level get a home page; the rest get a "not joined" toast
                 // instead.
                 if (item.isVip()) {
