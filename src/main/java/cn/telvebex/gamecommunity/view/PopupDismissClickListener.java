@@ -8,8 +8,8 @@ class PopupDismissClickListener implements View.OnClickListener {
 
 	final TitlePopupMenu owner;
 
-	PopupDismissClickListener(TitlePopupMenu paramTitlePopupMenu) {
-		owner = paramTitlePopupMenu;
+	PopupDismissClickListener(TitlePopupMenu titlePopupMenu) {
+		owner = titlePopupMenu;
 	}
 
 	@Override

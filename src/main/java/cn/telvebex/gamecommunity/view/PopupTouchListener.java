@@ -7,8 +7,8 @@ class PopupTouchListener implements View.OnTouchListener {
 
 	final TitlePopupMenu owner;
 
-	PopupTouchListener(TitlePopupMenu paramTitlePopupMenu) {
-		owner = paramTitlePopupMenu;
+	PopupTouchListener(TitlePopupMenu titlePopupMenu) {
+		owner = titlePopupMenu;
 	}
 
 	/**

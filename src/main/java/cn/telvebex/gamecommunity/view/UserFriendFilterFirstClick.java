@@ -13,7 +13,7 @@ class UserFriendFilterFirstClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // The tab must be set before the refresh, because refreshList reads currentTab.
         view.currentTab = 1;
         view.refreshList();

@@ -13,7 +13,7 @@ class UserFriendFilterSecondClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // The tab must be set before the refresh, because refreshList reads currentTab.
         view.currentTab = 2;
         view.refreshList();

@@ -16,7 +16,7 @@ class UserFriendSearchClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         Intent intent = new Intent(view.activity, CommunityChildActivity.class);
         // CommunityChildActivity uses the viewKey extra to decide which screen to build.
         intent.putExtra("viewKey", "SEARCH_USER_CONDITION");

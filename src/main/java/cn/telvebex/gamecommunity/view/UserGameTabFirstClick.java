@@ -13,7 +13,7 @@ class UserGameTabFirstClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 0;
         // The data is set before the adapter is attached, and load runs last so it sees tab 0.
         view.myGameAdapter.setGames(view.myGames);

@@ -13,7 +13,7 @@ class UserGameTabSecondClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 1;
         // The data is set before the adapter is attached, and load runs last so it sees tab 1.
         view.sharedGameAdapter.setItems(view.sharedGames);

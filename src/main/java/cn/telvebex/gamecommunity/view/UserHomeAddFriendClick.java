@@ -17,7 +17,7 @@ class UserHomeAddFriendClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // A progress dialog is opened here; the callback closes it on both outcomes.
         CommonUtil.showProgress(view.context, ResourceUtil.getStringId("gc_processing"));
         UserApi.addFriend(view.userId, new UserHomeAddFriendCallback(this));

@@ -13,7 +13,7 @@ class UserHomeTabFourthClick implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 3;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.

@@ -18,7 +18,7 @@ class UserLoginButtonClick
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     String account = view.accountEdit.getText().toString();
     String password = view.passwordEdit.getText().toString();

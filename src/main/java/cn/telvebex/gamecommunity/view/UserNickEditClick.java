@@ -22,7 +22,7 @@ class UserNickEditClick
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     // A label reading "change" means display mode, so the tap enters edit mode.
     if(view.changeNickView.getText().toString().equals(view.activity.getString(ResourceUtil.getStringId("gc_profile_change"))))

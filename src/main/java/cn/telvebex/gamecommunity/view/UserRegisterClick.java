@@ -19,7 +19,7 @@ class UserRegisterClick
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     Intent intent = new Intent(view.context, CommunityChildActivity.class);
     intent.putExtra("viewKey", "USER_REGISTER");
