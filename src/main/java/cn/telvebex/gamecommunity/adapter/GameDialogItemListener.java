@@ -12,16 +12,16 @@ class GameDialogItemListener implements DialogInterface.OnClickListener {
 	final GameItemClickListener listener;
 	private final UserGameInfo game;
 	
-	GameDialogItemListener(GameItemClickListener gameitemclicklistener, UserGameInfo usergameinfo) {
-		listener = gameitemclicklistener;
-		game = usergameinfo;
+	GameDialogItemListener(GameItemClickListener gameItemClickListener, UserGameInfo userGameInfo) {
+		listener = gameItemClickListener;
+		game = userGameInfo;
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Index 0 opens the game home screen and 1 shares; other indices are ignored. These
 		// indices follow the order of gc_array_usergame_dialog.
-		switch (i) {
+		switch (which) {
 		case 0:
 			// The same extras as the game card dialog's first item.
 			Intent intent = new Intent(listener.owner.context, CommunityChildActivity.class);

@@ -18,28 +18,22 @@ class UserFriendActionDialogClick implements android.content.DialogInterface.OnC
     private final User item;
     private final int position;
 
-    UserFriendActionDialogClick(UserFriendItemClick userfrienditemclick, User user, int i) {
-        parent = userfrienditemclick;
+    UserFriendActionDialogClick(UserFriendItemClick userFriendItemClick, User user, int position) {
+        parent = userFriendItemClick;
         item = user;
-        position = i;
+        this.position = position;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             default:
                 break;
 
             case 0:
-                User userinfo = item;
-                boolean flag1;
                 // The VIP flag is overwritten here from the level: a non-empty level gives true,
                 // and null or "" gives false.
-                if (!TextUtils.isEmpty(item.getLevel()))
-                    flag1 = true;
-                else
-                    flag1 = false;
-                userinfo.setVip(flag1);
+                item.setVip(!TextUtils.isEmpty(item.getLevel()));
                 // Only users with a level get a home page; the rest get a "not joined" toast
                 // instead.
                 if (item.isVip()) {

@@ -8,12 +8,12 @@ import android.view.View;
 class UserFriendFilterFirstClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendFilterFirstClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendFilterFirstClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // The tab must be set before the refresh, because refreshList reads currentTab.
         view.currentTab = 1;
         view.refreshList();

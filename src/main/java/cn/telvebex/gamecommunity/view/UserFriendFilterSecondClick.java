@@ -8,12 +8,12 @@ import android.view.View;
 class UserFriendFilterSecondClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendFilterSecondClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendFilterSecondClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // The tab must be set before the refresh, because refreshList reads currentTab.
         view.currentTab = 2;
         view.refreshList();

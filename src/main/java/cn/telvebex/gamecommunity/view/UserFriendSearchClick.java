@@ -11,12 +11,12 @@ import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 class UserFriendSearchClick implements android.view.View.OnClickListener {
     final UserFriendView view;
 
-    UserFriendSearchClick(UserFriendView userfriendview) {
-        view = userfriendview;
+    UserFriendSearchClick(UserFriendView userFriendView) {
+        view = userFriendView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         Intent intent = new Intent(view.activity, CommunityChildActivity.class);
         // CommunityChildActivity uses the viewKey extra to decide which screen to build.
         intent.putExtra("viewKey", "SEARCH_USER_CONDITION");

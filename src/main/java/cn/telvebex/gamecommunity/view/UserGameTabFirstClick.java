@@ -8,12 +8,12 @@ import android.view.View;
 class UserGameTabFirstClick implements android.view.View.OnClickListener {
     final UserGameView view;
 
-    UserGameTabFirstClick(UserGameView usergameview) {
-        view = usergameview;
+    UserGameTabFirstClick(UserGameView userGameView) {
+        view = userGameView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 0;
         // The data is set before the adapter is attached, and load runs last so it sees tab 0.
         view.myGameAdapter.setGames(view.myGames);

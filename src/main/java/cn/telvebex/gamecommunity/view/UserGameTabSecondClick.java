@@ -8,12 +8,12 @@ import android.view.View;
 class UserGameTabSecondClick implements android.view.View.OnClickListener {
     final UserGameView view;
 
-    UserGameTabSecondClick(UserGameView usergameview) {
-        view = usergameview;
+    UserGameTabSecondClick(UserGameView userGameView) {
+        view = userGameView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 1;
         // The data is set before the adapter is attached, and load runs last so it sees tab 1.
         view.sharedGameAdapter.setItems(view.sharedGames);

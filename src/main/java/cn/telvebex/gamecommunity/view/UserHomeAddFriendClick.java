@@ -12,12 +12,12 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 class UserHomeAddFriendClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeAddFriendClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeAddFriendClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         // A progress dialog is opened here; the callback closes it on both outcomes.
         CommonUtil.showProgress(view.context, ResourceUtil.getStringId("gc_processing"));
         UserApi.addFriend(view.userId, new UserHomeAddFriendCallback(this));

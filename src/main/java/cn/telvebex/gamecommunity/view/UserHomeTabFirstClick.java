@@ -8,12 +8,12 @@ import android.view.View;
 class UserHomeTabFirstClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabFirstClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabFirstClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 0;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.

@@ -8,12 +8,12 @@ import android.view.View;
 class UserHomeTabFourthClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabFourthClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabFourthClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 3;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.

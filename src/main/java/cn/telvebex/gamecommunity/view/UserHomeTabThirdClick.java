@@ -8,12 +8,12 @@ import android.view.View;
 class UserHomeTabThirdClick implements android.view.View.OnClickListener {
     final UserHomeView view;
 
-    UserHomeTabThirdClick(UserHomeView userhomeview) {
-        view = userhomeview;
+    UserHomeTabThirdClick(UserHomeView userHomeView) {
+        view = userHomeView;
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.currentTab = 2;
         // The data is set before the adapter is attached, and load runs last so it sees the new
         // tab.

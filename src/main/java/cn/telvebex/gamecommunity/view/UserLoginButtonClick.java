@@ -12,13 +12,13 @@ class UserLoginButtonClick
 {
   final UserLoginView view;
 
-  UserLoginButtonClick(UserLoginView userloginview)
+  UserLoginButtonClick(UserLoginView userLoginView)
   {
-    view = userloginview;
+    view = userLoginView;
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     String account = view.accountEdit.getText().toString();
     String password = view.passwordEdit.getText().toString();

@@ -16,13 +16,13 @@ class UserNickEditClick
 {
   final UserProfileView view;
 
-  UserNickEditClick(UserProfileView userprofileview)
+  UserNickEditClick(UserProfileView userProfileView)
   {
-    view = userprofileview;
+    view = userProfileView;
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     // A label reading "change" means display mode, so the tap enters edit mode.
     if(view.changeNickView.getText().toString().equals(view.activity.getString(ResourceUtil.getStringId("gc_profile_change"))))

@@ -13,13 +13,13 @@ class UserRegisterClick
 {
   final UserLoginView view;
 
-  UserRegisterClick(UserLoginView userloginview)
+  UserRegisterClick(UserLoginView userLoginView)
   {
-    view = userloginview;
+    view = userLoginView;
   }
 
   @Override
-  public void onClick(View view1)
+  public void onClick(View v)
   {
     Intent intent = new Intent(view.context, CommunityChildActivity.class);
     intent.putExtra("viewKey", "USER_REGISTER");
