@@ -28,13 +28,13 @@ public class ChallengeArenaAdapter extends BaseListAdapter {
 
 	private void bindTypeIcon(final Challenger challenger, final ImageView iv) {
 		Category type = null;
-		// The cache key depends on honorUse. A value of 1 or below, or exactly 5, reads
-		// "ChallengeTypeNew"+honorUse, and any other value reads "ArenaType"+honorUse. For
-		// example, honorUse 3 looks up "ArenaType3".
-		if (challenger.getHonorUse() <= 1 || challenger.getHonorUse() == 5)
-			type = (Category) CommunitySdk.cache.get("ChallengeTypeNew" + challenger.getHonorUse());
+		// The cache key depends on challengerType. A value of 1 or below, or exactly 5, reads
+		// "ChallengeTypeNew"+challengerType, and any other value reads "ArenaType"+challengerType.
+		// For example, challengerType 3 looks up "ArenaType3".
+		if (challenger.getChallengerType() <= 1 || challenger.getChallengerType() == 5)
+			type = (Category) CommunitySdk.cache.get("ChallengeTypeNew" + challenger.getChallengerType());
 		else
-			type = (Category) CommunitySdk.cache.get("ArenaType" + challenger.getHonorUse());
+			type = (Category) CommunitySdk.cache.get("ArenaType" + challenger.getChallengerType());
 		// The icon view is cleared first, so an uncached type leaves it empty. A cached type without
 		// icon bytes hands loading to Category.loadIcon with this adapter.
 		iv.setImageDrawable(null);
@@ -115,7 +115,7 @@ public class ChallengeArenaAdapter extends BaseListAdapter {
 				else
 					holder = (ArenaHolder) convertView.getTag();
 				bindTypeIcon(challenge, holder.typeIcon);
-				holder.title.setText(CommonUtil.buildPlainStyledText(context, challenge.getChallengerUid()));
+				holder.title.setText(CommonUtil.buildPlainStyledText(context, challenge.getContent()));
 				v = convertView;
 			}
 		}

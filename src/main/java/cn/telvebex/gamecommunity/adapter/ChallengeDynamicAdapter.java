@@ -89,7 +89,7 @@ public class ChallengeDynamicAdapter extends BaseListAdapter {
 				}
 				else
 					holder = (DynamicHolder) convertView.getTag();
-				holder.content.setText(CommonUtil.buildPlainStyledText(context, dynamic.getChallengerUid()));
+				holder.content.setText(CommonUtil.buildPlainStyledText(context, dynamic.getContent()));
 				v = convertView;
 			}
 		}

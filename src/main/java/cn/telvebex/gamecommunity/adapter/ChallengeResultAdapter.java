@@ -90,10 +90,10 @@ public class ChallengeResultAdapter extends BaseListAdapter {
 				}
 				else
 					holder = (ResultHolder) convertView.getTag();
-				holder.content.setText(CommonUtil.buildPlainStyledText(context, result.getChallengerUid()));
+				holder.content.setText(CommonUtil.buildPlainStyledText(context, result.getContent()));
 				// Visibility is set both ways on every bind, so a recycled row never keeps the
-				// previous result's state. The button shows only when honorUse is nonzero.
-				holder.viewDetailButton.setVisibility(result.getHonorUse() != 0 ? View.VISIBLE : View.GONE);
+				// previous result's state. The button shows only when challengerType is nonzero.
+				holder.viewDetailButton.setVisibility(result.getChallengerType() != 0 ? View.VISIBLE : View.GONE);
 				v = convertView;
 			}
 		}

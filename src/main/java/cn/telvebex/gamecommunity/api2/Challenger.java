@@ -92,10 +92,7 @@ public class Challenger extends BaseModel {
   public static void submitChallenge(Challenger challenger,
       UserSponsorChallengeListener listener) {
     RequestParams params = new RequestParams();
-    // getHonorUse returns the challengerType field, so challenger_type carries the value from
-    // setChallengerType. honor_use below comes from getHonorUseCount, which returns the honorUse
-    // field.
-    params.put("challenger_type", String.valueOf(challenger.getHonorUse()));
+    params.put("challenger_type", String.valueOf(challenger.getChallengerType()));
     params.put("experiment_num", String.valueOf(challenger.getExperimentNum()));
     // time_long takes the value from setByChallengerUid. String.valueOf turns a null into the text
     // "null".
@@ -103,14 +100,14 @@ public class Challenger extends BaseModel {
     // Read from the public field, not from getByChallengerUid, and left out when null or empty.
     if (!TextUtils.isEmpty(challenger.byChallengerUid))
       params.put("by_challenger_uid", challenger.byChallengerUid);
-    if (!TextUtils.isEmpty(challenger.getLeaderboardIdText()))
-      params.put("g_leaderboard_id", challenger.getLeaderboardIdText());
+    if (!TextUtils.isEmpty(challenger.getLeaderboardId()))
+      params.put("g_leaderboard_id", challenger.getLeaderboardId());
     // people_num and honor_use are sent only when positive; zero or a negative value leaves them
     // out.
     if (challenger.getPeopleNum() > 0)
       params.put("people_num", String.valueOf(challenger.getPeopleNum()));
-    if (challenger.getHonorUseCount() > 0)
-      params.put("honor_use", String.valueOf(challenger.getHonorUseCount()));
+    if (challenger.getHonorUse() > 0)
+      params.put("honor_use", String.valueOf(challenger.getHonorUse()));
     new UserSponsorChallengeRequest(params, listener).execute();
   }
 
@@ -279,7 +276,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 挑战内容
    */
-  public String getChallengerUid() {
+  public String getContent() {
     return content;
   }
 
@@ -301,14 +298,14 @@ public class Challenger extends BaseModel {
   /**
    * @return 挑战时间的长短
    */
-  public int getAvailableTime() {
+  public int getAvailableTimeValue() {
     return availableTimeValue;
   }
 
   /**
    * @return 比率
    */
-  public String getContent() {
+  public String getRatio() {
     return ratio;
   }
 
@@ -329,14 +326,14 @@ public class Challenger extends BaseModel {
   /**
    * @return 比率值
    */
-  public int getRatio() {
+  public int getRatioValue() {
     return ratioValue;
   }
 
   /**
    * @return 挑战者ID
    */
-  public String getLeaderboardId() {
+  public String getChallengerUid() {
     return challengerUid;
   }
 
@@ -345,13 +342,6 @@ public class Challenger extends BaseModel {
    */
   public int getHonorPoints() {
     return honorPoints;
-  }
-
-  /**
-   * @return 挑战类别
-   */
-  public int getHonorUse() {
-    return challengerType;
   }
 
   /**
@@ -371,7 +361,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 荣誉点消耗
    */
-  public int getHonorUseCount() {
+  public int getHonorUse() {
     return honorUse;
   }
 
@@ -385,7 +375,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 排行榜ID
    */
-  public String getLeaderboardIdText() {
+  public String getLeaderboardId() {
     return leaderboardId;
   }
 

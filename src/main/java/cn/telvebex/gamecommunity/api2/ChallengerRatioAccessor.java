@@ -3,7 +3,7 @@ package cn.telvebex.gamecommunity.api2;
 import cn.telvebex.gamecommunity.converter.StringConverter;
 
 /**
- * Reads and writes the ratio string, not the int ratioValue that getRatio returns.
+ * Reads and writes the ratio string, not the int ratioValue that getRatioValue returns.
  */
 class ChallengerRatioAccessor extends StringConverter {
 

@@ -32,7 +32,7 @@ class ChallengeDetailsConfirmClickListener implements View.OnClickListener {
             // Same order as ChallengeSubmitConfirmClickListener: set game id and key, notify the
             // callback if one is registered, then close all activities.
             CommunitySdk.getInstance().setGameId(challenge.getChallengerId());
-            CommunitySdk.getInstance().setGameKey(challenge.getLeaderboardIdText());
+            CommunitySdk.getInstance().setGameKey(challenge.getLeaderboardId());
             if (CommunitySdk.getInstance().getCallback() != null)
                 CommunitySdk.getInstance().getCallback().onReady();
             BaseActivity.finishAll();

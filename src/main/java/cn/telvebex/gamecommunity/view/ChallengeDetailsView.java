@@ -40,13 +40,13 @@ class ChallengeDetailsView {
 		contentView = new LinearLayout(context);
 		contentView.setOrientation(LinearLayout.VERTICAL);
 		TextView content = new TextView(context);
-		content.setText(CommonUtil.buildPlainStyledText(context, challenge.getChallengerUid()));
+		content.setText(CommonUtil.buildPlainStyledText(context, challenge.getContent()));
 		contentView.addView(content);
 		addButton("gc_dialog_sure", new ChallengeDetailsConfirmClickListener(this, challenge));
 		addButton("gc_challenge_result", new ChallengeSituationClickListener(this, challenge));
 		addButton("gc_challenge_remove", new ChallengeConfirmClickListener(this,
 				context.getString(ResourceUtil.getStringId("gc_challenge_confirm_remove")), challenge,
-				challenge.getHonorUse(), challenges, position, adapter));
+				challenge.getChallengerType(), challenges, position, adapter));
 		addButton("gc_dialog_cancel", new DismissDialogClickListener(this));
 	}
 

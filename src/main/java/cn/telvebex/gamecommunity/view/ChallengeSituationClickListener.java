@@ -23,12 +23,12 @@ class ChallengeSituationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes even when no screen opens.
         challengeView.dialog.dismiss();
-        // An honor-use value of 0 opens nothing. Any other value is sent as "challengeType".
-        if (challengeInfo.getHonorUse() != 0) {
+        // A challengerType of 0 opens nothing. Any other value is sent as "challengeType".
+        if (challengeInfo.getChallengerType() != 0) {
             Intent intent2 = new Intent(challengeView.activity,
                     CommunityChildActivity.class);
             intent2.putExtra("viewKey", "CHALLENGE_SITUATION");
-            intent2.putExtra("challengeType", challengeInfo.getHonorUse());
+            intent2.putExtra("challengeType", challengeInfo.getChallengerType());
             intent2.putExtra("challengeId", challengeInfo.getChallengerId());
             challengeView.activity.startActivity(intent2);
         }

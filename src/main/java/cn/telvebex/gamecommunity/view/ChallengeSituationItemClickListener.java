@@ -26,15 +26,15 @@ class ChallengeSituationItemClickListener implements
 			return;
 		}
 
-		// An honor-use value of 0 opens nothing. Otherwise the value is sent as "challengeType".
-		if (challenger.getHonorUse() == 0) {
+		// A challengerType of 0 opens nothing. Otherwise the value is sent as "challengeType".
+		if (challenger.getChallengerType() == 0) {
 			return;
 		}
 
 		Intent intent = new Intent(challengeView.context,
 				CommunityChildActivity.class);
 		intent.putExtra("viewKey", "CHALLENGE_SITUATION");
-		intent.putExtra("challengeType", challenger.getHonorUse());
+		intent.putExtra("challengeType", challenger.getChallengerType());
 		intent.putExtra("challengeId", challenger.getChallengerId());
 		challengeView.activity.startActivity(intent);
 	}

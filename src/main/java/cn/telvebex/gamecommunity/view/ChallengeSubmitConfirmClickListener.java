@@ -31,7 +31,7 @@ class ChallengeSubmitConfirmClickListener implements View.OnClickListener {
             // The SDK's game id and key are set to the challenge values before onReady, so the
             // callback sees them.
             CommunitySdk.getInstance().setGameId(challenge.getChallengerId());
-            CommunitySdk.getInstance().setGameKey(challenge.getLeaderboardIdText());
+            CommunitySdk.getInstance().setGameKey(challenge.getLeaderboardId());
             if (CommunitySdk.getInstance().getCallback() != null) CommunitySdk.getInstance().getCallback().onReady();
             // All activities close only after the callback has run.
             BaseActivity.finishAll();

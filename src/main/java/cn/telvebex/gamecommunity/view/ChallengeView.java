@@ -87,7 +87,7 @@ public class ChallengeView extends BaseView implements AbsListView.OnScrollListe
         if (userInfo != null) {
             win = String.valueOf(userInfo.getVictoryNum());
             fail = String.valueOf(userInfo.getFailureNum());
-            percent = String.valueOf(userInfo.getContent());
+            percent = String.valueOf(userInfo.getRatio());
             honour = String.valueOf(userInfo.getHonorPoints());
         } else {
             fail = "0";

@@ -131,8 +131,8 @@ public class ChallengeTest extends SdkRun {
 		ListView mine = tab(home, 1, "gcTvChallenges");
 		assertEquals(2, mine.getAdapter().getCount());
 		Challenger arena = (Challenger) mine.getItemAtPosition(0);
-		assertEquals(5, arena.getHonorUse());
-		assertEquals(1, ((Challenger) mine.getItemAtPosition(1)).getHonorUse());
+		assertEquals(5, arena.getChallengerType());
+		assertEquals(1, ((Challenger) mine.getItemAtPosition(1)).getChallengerType());
 
 		// both play the arena; its situation ranks them by score
 		Challenger.createChallenge(arena.getChallengerId(), "1", 700, null);
@@ -156,7 +156,7 @@ public class ChallengeTest extends SdkRun {
 		assertNull(mine.getItemAtPosition(0));
 		ListView results = tab(home, 2, "gcTvChallenges");
 		assertEquals(1, results.getAdapter().getCount());
-		assertEquals(1, ((Challenger) results.getItemAtPosition(0)).getHonorUse());
+		assertEquals(1, ((Challenger) results.getItemAtPosition(0)).getChallengerType());
 	}
 
 	// A challenge score sent while offline waits in the offline queue and goes out after the next login.
