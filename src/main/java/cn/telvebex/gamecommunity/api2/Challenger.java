@@ -17,7 +17,7 @@ public class Challenger extends BaseModel {
   String challengerByUid;
   /**
    * Public field that submitChallenge reads for by_challenger_uid. It is separate from
-   * byChallengerUidValue and from challengerByUid.
+   * challengerByUid.
    */
   public String byChallengerUid;
   String content;
@@ -40,10 +40,9 @@ public class Challenger extends BaseModel {
    */
   private String availableTimeText;
   /**
-   * Backing field for setByChallengerUid and getByChallengerUid. submitChallenge sends it as
-   * time_long.
+   * The chosen challenge duration. submitChallenge sends it as time_long.
    */
-  private String byChallengerUidValue;
+  private String timeLong;
   int availableTimeValue;
   int ratioValue;
   int challengerTypeId;
@@ -94,10 +93,9 @@ public class Challenger extends BaseModel {
     RequestParams params = new RequestParams();
     params.put("challenger_type", String.valueOf(challenger.getChallengerType()));
     params.put("experiment_num", String.valueOf(challenger.getExperimentNum()));
-    // time_long takes the value from setByChallengerUid. String.valueOf turns a null into the text
-    // "null".
-    params.put("time_long", String.valueOf(challenger.getByChallengerUid()));
-    // Read from the public field, not from getByChallengerUid, and left out when null or empty.
+    // String.valueOf turns a null time_long into the text "null".
+    params.put("time_long", String.valueOf(challenger.getTimeLong()));
+    // Left out when null or empty.
     if (!TextUtils.isEmpty(challenger.byChallengerUid))
       params.put("by_challenger_uid", challenger.byChallengerUid);
     if (!TextUtils.isEmpty(challenger.getLeaderboardId()))
@@ -218,14 +216,12 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * @param byChallengerUid
+   * @param timeLong
    *          提交挑战时作为time_long参数发送的值
    */
 
-  public void setByChallengerUid(String byChallengerUid) {
-    // Stores into byChallengerUidValue, not into the public byChallengerUid field or
-    // challengerByUid.
-    this.byChallengerUidValue = byChallengerUid;
+  public void setTimeLong(String timeLong) {
+    this.timeLong = timeLong;
   }
 
   /**
@@ -253,8 +249,8 @@ public class Challenger extends BaseModel {
   /**
    * @return 提交挑战时作为time_long参数发送的值
    */
-  public String getByChallengerUid() {
-    return byChallengerUidValue;
+  public String getTimeLong() {
+    return timeLong;
   }
 
   /**

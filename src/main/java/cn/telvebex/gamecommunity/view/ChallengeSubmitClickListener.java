@@ -56,7 +56,7 @@ class ChallengeSubmitClickListener implements View.OnClickListener {
                     challenger.setPeopleNum(Integer.valueOf(searchCountOption.getValue()).intValue());
                 }
                 challenger.setExperimentNum(times);
-                challenger.setByChallengerUid(((ChallengeOption) view.availableTimeSpinner.getSelectedItem()).getValue());
+                challenger.setTimeLong(((ChallengeOption) view.availableTimeSpinner.getSelectedItem()).getValue());
                 challenger.byChallengerUid = view.userIds;
                 ChallengeOption leadersOption = (ChallengeOption) view.leaderboardSpinner.getSelectedItem();
                 // The leaderboard is optional and is set only when one is selected.
