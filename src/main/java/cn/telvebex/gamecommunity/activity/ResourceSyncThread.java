@@ -35,7 +35,7 @@ class ResourceSyncThread extends Thread
           return;
         PendingScoreUpload info = (PendingScoreUpload)iterator.next();
         // Entries lacking a nickname or avatar URL are skipped. A remark means an achievement
-        // unlock; otherwise an empty region commits a score, and a set region creates a challenge.
+        // unlock; otherwise an empty region commits a score, and a set region uploads a challenge score.
         if ((!TextUtils.isEmpty(info.getNickname())) && (!TextUtils.isEmpty(info.getAvatarUrl())))
           if (!TextUtils.isEmpty(info.getRemark()))
           {
@@ -46,7 +46,7 @@ class ResourceSyncThread extends Thread
             if (TextUtils.isEmpty(info.getRegion()))
               CommunitySdk.getInstance().commitScoreWithCallback(info.getSignature(), Long.valueOf(info.getScore()).longValue(), null);
             else
-              Challenger.createChallenge(info.getRegion(), info.getLevel(), Long.valueOf(info.getScore()).longValue(), null);
+              Challenger.uploadChallengeScore(info.getRegion(), info.getLevel(), Long.valueOf(info.getScore()).longValue(), null);
           }
       }
     }

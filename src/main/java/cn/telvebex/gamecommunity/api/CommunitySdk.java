@@ -482,7 +482,7 @@ public class CommunitySdk
      */
     public void commitChallengeScore(long score)
     {
-        Challenger.createChallenge(gameId, gameKey, score, null);
+        Challenger.uploadChallengeScore(gameId, gameKey, score, null);
     }
 
     public AbstractHttpClient getHttpClient()

@@ -117,9 +117,9 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * 按挑战ID发起请求
+   * 按挑战ID删除挑战
    */
-  public static void getChallengerDetail(String challengerId,
+  public static void deleteChallenger(String challengerId,
       DeleteChallengerListener listener) {
     RequestParams params = new RequestParams();
     params.put("challengerId", challengerId);
@@ -127,19 +127,19 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * 按挑战ID请求挑战状态
+   * 按挑战ID结束挑战
    */
-  public static void getChallengeStatus(String challenger,
+  public static void endChallenge(String challengerId,
       EndChallengeListener listener) {
     RequestParams params = new RequestParams();
-    params.put("challenger_id", challenger);
+    params.put("challenger_id", challengerId);
     new EndChallengeRequest(params, listener).execute();
   }
 
   /**
    * 上传挑战成绩, 未指定排行榜时使用"0"
    */
-  public static void createChallenge(String challengerId,
+  public static void uploadChallengeScore(String challengerId,
       String leaderboardId, long challengeScore,
       UploadChallengeScoreListener listener) {
     RequestParams params = new RequestParams();

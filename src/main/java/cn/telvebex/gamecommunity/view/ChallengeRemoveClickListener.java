@@ -37,14 +37,14 @@ class ChallengeRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String id = challengeInfo.getChallengerId();
-        // Type 5 goes through getChallengerDetail. Every other type goes through
-        // getChallengeStatus.
+        // Type 5 goes through deleteChallenger. Every other type goes through
+        // endChallenge.
         if (type == 5)
-            Challenger.getChallengerDetail(
+            Challenger.deleteChallenger(
                 id,
                 new ChallengeRemoveCallback(this, challengeList, index, adapter));
         else
-            Challenger.getChallengeStatus(
+            Challenger.endChallenge(
                 id,
                 new ChallengeRemoveResultCallback(this, challengeList, index, adapter));
     }

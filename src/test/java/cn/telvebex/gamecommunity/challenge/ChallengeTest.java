@@ -135,9 +135,9 @@ public class ChallengeTest extends SdkRun {
 		assertEquals(1, ((Challenger) mine.getItemAtPosition(1)).getChallengerType());
 
 		// both play the arena; its situation ranks them by score
-		Challenger.createChallenge(arena.getChallengerId(), "1", 700, null);
+		Challenger.uploadChallengeScore(arena.getChallengerId(), "1", 700, null);
 		login("bob", "pw2");
-		Challenger.createChallenge(arena.getChallengerId(), "1", 900, null);
+		Challenger.uploadChallengeScore(arena.getChallengerId(), "1", 900, null);
 		login("alice", "pw1");
 		details(mine, 0).getChildAt(2).performClick();
 		ListView ranks = find(open(shadowOf(home).getNextStartedActivity()), "gcLvSituation");
@@ -179,7 +179,7 @@ public class ChallengeTest extends SdkRun {
 		ConnectivityManager net = (ConnectivityManager) CMIDlet.midlet.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = net.getActiveNetworkInfo();
 		shadowOf(net).setActiveNetworkInfo(null);
-		Challenger.createChallenge(id[0], "0", 800, null);
+		Challenger.uploadChallengeScore(id[0], "0", 800, null);
 		settle();
 		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(CMIDlet.midlet);
 		assertEquals(1, db.listAllSavedData().size());

@@ -228,9 +228,9 @@ public class FriendJobsTest extends SdkRun {
 			}
 		});
 		assertTrue(waitFor(() -> id[0] != null));
-		Challenger.createChallenge(id[0], "0", 800, null);
+		Challenger.uploadChallengeScore(id[0], "0", 800, null);
 		settle();
-		Challenger.getChallengeStatus(id[0], null); // ends it
+		Challenger.endChallenge(id[0], null); // ends it
 		settle();
 		CommunityActivity a = openShell("GAMEMASTER", 0);
 		ListView categories = find(a, "gcLvCategories");
