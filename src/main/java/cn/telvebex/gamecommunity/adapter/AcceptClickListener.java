@@ -7,7 +7,7 @@ import cn.telvebex.gamecommunity.util.CommonUtil;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
- * Accept-button handler. It shows a progress dialog, then sends the add-friend request for the
+ * Accept-button handler. It shows a progress dialog, then sends the accept-friend request for the
  * requester's uid.
  */
 class AcceptClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ class AcceptClickListener implements View.OnClickListener {
 		CommonUtil.showProgress(adapter.context, ResourceUtil.getStringId("gc_processing"));
 		// The callback gets this listener so it can reach the adapter, plus the position to remove
 		// on success.
-		User.addFriend(apply.getUid(), new AcceptCallback(this, apply, position));
+		User.acceptFriend(apply.getUid(), new AcceptCallback(this, apply, position));
 	}
 }

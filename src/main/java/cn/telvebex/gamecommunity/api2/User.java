@@ -282,7 +282,7 @@ public class User extends BaseModel {
      * Sends only the paging values, converted to strings, and hands the callback to
      * FriendApplyListRequest.
      */
-    public static void loadUserList(int pageNo, int pageSize, PagedListCallback2 callback) {
+    public static void loadFriendApplies(int pageNo, int pageSize, PagedListCallback2 callback) {
         RequestParams params = new RequestParams();
         params.put("pageNo", String.valueOf(pageNo));
         params.put("pageSize", String.valueOf(pageSize));
@@ -348,7 +348,7 @@ public class User extends BaseModel {
     /**
      * friendUid goes out as friendId with no empty check.
      */
-    public static void addFriend(String friendUid, FriendAcceptCallback callback) {
+    public static void acceptFriend(String friendUid, FriendAcceptCallback callback) {
         RequestParams params = new RequestParams();
         params.put("friendId", friendUid);
         new FriendAcceptRequest(params, callback).execute();

@@ -238,7 +238,7 @@ public class UserFriendView extends BaseView implements OnScrollListener {
 
     private void loadApplyPage(int pageIndex) {
         appliesLoading = true;
-        User.loadUserList(pageIndex, 10, new UserFriendPageCallback(this));
+        User.loadFriendApplies(pageIndex, 10, new UserFriendPageCallback(this));
     }
 
     void saveFriends(List result) {

@@ -205,7 +205,7 @@ public class AchievementTest extends SdkRun {
 		});
 		assertTrue(waitFor(() -> done[0]));
 		signIn("amy");
-		User.addFriend(bob, new FriendAcceptCallback() {
+		User.acceptFriend(bob, new FriendAcceptCallback() {
 			public void onAccepted(String message) {
 				done[0] = false;
 			}

@@ -65,7 +65,7 @@ public class FeedTopicTest extends SdkRun {
 		});
 		assertTrue(waitFor(() -> done[0] == 1));
 		as("alice");
-		User.addFriend(bob, new FriendAcceptCallback() {
+		User.acceptFriend(bob, new FriendAcceptCallback() {
 			public void onAccepted(String m) { done[0]++; }
 			public void onMessage(String m) { fail(m); }
 		});

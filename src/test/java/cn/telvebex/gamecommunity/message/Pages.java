@@ -105,7 +105,7 @@ public abstract class Pages extends SdkRun {
 		UserApi.addFriend(bob.getUid(), (FriendAddCallback) null);
 		settle();
 		as("bob");
-		User.addFriend(alice.getUid(), (FriendAcceptCallback) null);
+		User.acceptFriend(alice.getUid(), (FriendAcceptCallback) null);
 		settle();
 		return new User[] {alice, bob};
 	}
