@@ -317,7 +317,7 @@ public class CommunitySdk
                 return;
             }
         }
-        Achievement.getAchievementDetail(achievementId, new AchievementCallback(this, achievementId));
+        Achievement.unlockAchievement(achievementId, new AchievementCallback(this, achievementId));
     }
 
     /**

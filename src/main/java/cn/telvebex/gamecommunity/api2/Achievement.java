@@ -132,7 +132,7 @@ public class Achievement extends BaseModel {
       AchievementPageLoadCallback listener) {
     RequestParams params = new RequestParams();
     // Parameter names differ between these requests, e.g. achievement_id here but achievementId in
-    // getAchievementDetail. Keep each spelling as written.
+    // unlockAchievement. Keep each spelling as written.
     params.put("achievement_id", achievementId);
     // Paging values go out as decimal strings, e.g. page 2 of size 20 sends pageNo "2" and
     // pageSize "20".
@@ -155,14 +155,14 @@ public class Achievement extends BaseModel {
   }
 
   /**
-   * 获取当前用户的某个成就详情
+   * 为当前用户解锁某个成就
    * 
    * @param achievementId
    *          成就ID
    * @param listener
-   *          通知成就信息已加载完毕或者加载失败并附带错误信息
+   *          通知解锁结果或者失败并附带错误信息
    */
-  public static void getAchievementDetail(String achievementId, AchievementUnlockCallback listener) {
+  public static void unlockAchievement(String achievementId, AchievementUnlockCallback listener) {
     RequestParams params = new RequestParams();
     params.put("achievementId", achievementId);
     new AchievementDetailRequest(params, achievementId, listener).execute();
