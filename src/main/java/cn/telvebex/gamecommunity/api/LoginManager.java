@@ -97,14 +97,14 @@ public class LoginManager {
             CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_account_or_password_null"));
             return false;
         }
-        // True when the name contains a space, CR or LF, which rejects it.
-        boolean isAccountOk = userName.indexOf(' ') > -1 || userName.indexOf('\r') > -1 || userName.indexOf('\n') > -1;
-        if (isAccountOk) {
+        // A space, CR or LF rejects the name, and likewise the password.
+        boolean accountHasBadChar = userName.indexOf(' ') > -1 || userName.indexOf('\r') > -1 || userName.indexOf('\n') > -1;
+        if (accountHasBadChar) {
             CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_need_avail_account"));
             return false;
         }
-        boolean isPasswordOk = userPwd.indexOf(' ') > -1 || userPwd.indexOf('\r') > -1 || userPwd.indexOf('\n') > -1;
-        if (isPasswordOk) {
+        boolean passwordHasBadChar = userPwd.indexOf(' ') > -1 || userPwd.indexOf('\r') > -1 || userPwd.indexOf('\n') > -1;
+        if (passwordHasBadChar) {
             CommonUtil.showShortToast(context, ResourceUtil.getStringId("gc_login_need_avail_password"));
             return false;
         }
