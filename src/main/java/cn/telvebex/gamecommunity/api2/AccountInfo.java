@@ -1,67 +1,67 @@
 package cn.telvebex.gamecommunity.api2;
 
 /**
- * 游戏社区账户信息
+ * 用户成就记录：用户ID、成就ID与完成时间
  */
 public class AccountInfo {
 
-  private long number;
-  private String displayName;
-  private String email;
-  private String phone;
+  private long rowId;
+  private String userId;
+  private String achievementId;
+  private String completeDate;
 
   /**
-   * Leaves the strings null and number at 0 for the setters to fill.
+   * Leaves the strings null and rowId at 0 for the setters to fill.
    */
   public AccountInfo() {
   }
 
   /**
-   * number stays 0 here and must be set separately through setNumber.
+   * rowId stays 0 here and must be set separately through setRowId.
    */
-  public AccountInfo(String displayName, String email, String phone) {
-    setDisplayName(displayName);
-    setEmail(email);
-    setPhone(phone);
+  public AccountInfo(String userId, String achievementId, String completeDate) {
+    setUserId(userId);
+    setAchievementId(achievementId);
+    setCompleteDate(completeDate);
   }
 
   /**
-   * 取得在游戏社区显示的昵称
-   * @return 在游戏社区显示的昵称
+   * 取得用户ID
+   * @return 用户ID
    */
-  public String getDisplayName() {
-    return displayName;
+  public String getUserId() {
+    return userId;
   }
 
-  public void setNumber(long number) {
-    this.number = number;
+  public void setRowId(long rowId) {
+    this.rowId = rowId;
   }
 
-  public void setDisplayName(String displayName) {
-    this.displayName = displayName;
+  public void setUserId(String userId) {
+    this.userId = userId;
   }
 
   /**
-   * 取得邮箱
-   * @return 邮箱
+   * 取得成就ID
+   * @return 成就ID
    */
-  public String getEmail() {
-    return email;
+  public String getAchievementId() {
+    return achievementId;
   }
 
-  public void setEmail(String email) {
-    this.email = email;
+  public void setAchievementId(String achievementId) {
+    this.achievementId = achievementId;
   }
 
   /**
-   * 取得手机号
-   * @return 手机号
+   * 取得完成时间
+   * @return 完成时间
    */
-  public String getPhone() {
-    return phone;
+  public String getCompleteDate() {
+    return completeDate;
   }
 
-  public void setPhone(String phone) {
-    this.phone = phone;
+  public void setCompleteDate(String completeDate) {
+    this.completeDate = completeDate;
   }
 }

@@ -1521,8 +1521,8 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 		if (achievement == null) {
 			return 0;
 		}
-		final String userId = achievement.getDisplayName();
-		final String achievementId = achievement.getEmail();
+		final String userId = achievement.getUserId();
+		final String achievementId = achievement.getAchievementId();
 		if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(achievementId) || findUserAchievement(userId, achievementId) != null) {
 			return 0;
 		}
@@ -1592,9 +1592,9 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			dbLock.lock();
 			ensureOpen();
 			ContentValues values = new ContentValues();
-			values.put("userId",achievement.getDisplayName());
-			values.put("achievementId",achievement.getEmail());
-			values.put("completeDate",achievement.getPhone());
+			values.put("userId",achievement.getUserId());
+			values.put("achievementId",achievement.getAchievementId());
+			values.put("completeDate",achievement.getCompleteDate());
 			values.put("updateDate",CommonUtil.formatDate(new Date()));
 			return insertInto(7,values);
 		} catch (Exception ex) {
@@ -1672,10 +1672,10 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				achievement = new AccountInfo();
 
-				achievement.setNumber(cursor.getLong(cursor.getColumnIndex("_id")));
-				achievement.setDisplayName(cursor.getString(cursor.getColumnIndex("userId")));
-				achievement.setEmail(cursor.getString(cursor.getColumnIndex("achievementId")));
-				achievement.setPhone(cursor.getString(cursor.getColumnIndex("completeDate")));
+				achievement.setRowId(cursor.getLong(cursor.getColumnIndex("_id")));
+				achievement.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
+				achievement.setAchievementId(cursor.getString(cursor.getColumnIndex("achievementId")));
+				achievement.setCompleteDate(cursor.getString(cursor.getColumnIndex("completeDate")));
 
 				list.add(achievement);
 			}

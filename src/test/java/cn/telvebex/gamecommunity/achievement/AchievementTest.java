@@ -125,7 +125,7 @@ public class AchievementTest extends SdkRun {
 		signIn("amy");
 		CommunitySdk.getInstance().unlockAchievement("7");
 		assertTrue(waitFor(() -> ShadowToast.showedToast("Achievement 7 unlocked")));
-		assertTrue(stored("7").getPhone().matches("\\d\\d:\\d\\d:\\d\\d"));
+		assertTrue(stored("7").getCompleteDate().matches("\\d\\d:\\d\\d:\\d\\d"));
 		ShadowToast.reset();
 		CommunitySdk.getInstance().unlockAchievement("7");
 		settle();
