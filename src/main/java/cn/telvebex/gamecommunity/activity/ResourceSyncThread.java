@@ -34,19 +34,20 @@ class ResourceSyncThread extends Thread
         if (!iterator.hasNext())
           return;
         PendingScoreUpload info = (PendingScoreUpload)iterator.next();
-        // Entries lacking a nickname or avatar URL are skipped. A remark means an achievement
-        // unlock; otherwise an empty region commits a score, and a set region uploads a challenge score.
-        if ((!TextUtils.isEmpty(info.getNickname())) && (!TextUtils.isEmpty(info.getAvatarUrl())))
-          if (!TextUtils.isEmpty(info.getRemark()))
+        // Entries lacking a game id or user id are skipped. An achievement id means an achievement
+        // unlock; otherwise an empty challenge id commits a score, and a set one uploads a
+        // challenge score.
+        if ((!TextUtils.isEmpty(info.getGameId())) && (!TextUtils.isEmpty(info.getUid())))
+          if (!TextUtils.isEmpty(info.getAchievementId()))
           {
-            CommunitySdk.getInstance().unlockAchievement(info.getRemark());
+            CommunitySdk.getInstance().unlockAchievement(info.getAchievementId());
           }
           else
           {
-            if (TextUtils.isEmpty(info.getRegion()))
-              CommunitySdk.getInstance().commitScoreWithCallback(info.getSignature(), Long.valueOf(info.getScore()).longValue(), null);
+            if (TextUtils.isEmpty(info.getChallengeId()))
+              CommunitySdk.getInstance().commitScoreWithCallback(info.getLeaderboardId(), Long.valueOf(info.getScore()).longValue(), null);
             else
-              Challenger.uploadChallengeScore(info.getRegion(), info.getLevel(), Long.valueOf(info.getScore()).longValue(), null);
+              Challenger.uploadChallengeScore(info.getChallengeId(), info.getChallengeLeaderboardId(), Long.valueOf(info.getScore()).longValue(), null);
           }
       }
     }

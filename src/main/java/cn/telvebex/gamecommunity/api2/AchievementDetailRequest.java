@@ -48,9 +48,9 @@ class AchievementDetailRequest extends BaseRequest {
         // Queued under the same rule as a score: auto refresh on and a user signed in.
         if (CommunitySdk.getInstance().isAutoRefresh() && CommunitySdk.getInstance().getCurrentUser() != null) {
             PendingScoreUpload unlock = new PendingScoreUpload();
-            unlock.setNickname(CommunitySdk.getInstance().getUserName());
-            unlock.setAvatarUrl(CommunitySdk.getInstance().getCurrentUser().getUserId());
-            unlock.setRemark(achievementId);
+            unlock.setGameId(CommunitySdk.getInstance().getUserName());
+            unlock.setUid(CommunitySdk.getInstance().getCurrentUser().getUserId());
+            unlock.setAchievementId(achievementId);
             GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).insertScoreIfAbsent(unlock);
         }
         if (listener != null)

@@ -8,19 +8,19 @@ public class PendingScoreUpload {
     /** _id of the SavedData row this entry was read from */
     private long rowId;
 
-    private String nickname = "";
+    private String gameId = "";
 
     private long userId;
 
-    private String avatarUrl = "";
+    private String uid = "";
 
-    private String signature = "";
+    private String leaderboardId = "";
 
-    private String region = "";// 地区
+    private String challengeId = "";
 
-    private String level = "";// 等级
+    private String challengeLeaderboardId = "";
 
-    private String remark = "";
+    private String achievementId = "";
 
     /**
      * Kept as text starting at "0", so a numeric score must be turned into a String before
@@ -32,48 +32,48 @@ public class PendingScoreUpload {
         this.rowId = rowId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getGameId() {
+        return gameId;
     }
 
     public void setUserId(long userId) {
         this.userId = userId;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getUid() {
+        return uid;
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
-    public String getSignature() {
-        return signature;
+    public String getLeaderboardId() {
+        return leaderboardId;
     }
 
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setLeaderboardId(String leaderboardId) {
+        this.leaderboardId = leaderboardId;
     }
 
-    public String getRegion() {
-        return region;
+    public String getChallengeId() {
+        return challengeId;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setChallengeId(String challengeId) {
+        this.challengeId = challengeId;
     }
 
-    public String getLevel() {
-        return level;
+    public String getChallengeLeaderboardId() {
+        return challengeLeaderboardId;
     }
 
-    public void setLevel(String level) {
-        this.level = level;
+    public void setChallengeLeaderboardId(String challengeLeaderboardId) {
+        this.challengeLeaderboardId = challengeLeaderboardId;
     }
 
     public String getScore() {
@@ -84,12 +84,12 @@ public class PendingScoreUpload {
         this.score = score;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getAchievementId() {
+        return achievementId;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setAchievementId(String achievementId) {
+        this.achievementId = achievementId;
     }
 
 }

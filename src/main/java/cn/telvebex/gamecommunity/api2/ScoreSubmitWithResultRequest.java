@@ -61,9 +61,9 @@ class ScoreSubmitWithResultRequest extends BaseRequest {
         // stored as its decimal string, e.g. 1200 becomes "1200".
         if (CommunitySdk.getInstance().isAutoRefresh() && CommunitySdk.getInstance().getCurrentUser() != null) {
             PendingScoreUpload scoreUpload = new PendingScoreUpload();
-            scoreUpload.setNickname(CommunitySdk.getInstance().getUserName());
-            scoreUpload.setAvatarUrl(CommunitySdk.getInstance().getCurrentUser().getUserId());
-            scoreUpload.setSignature(leaderboardId);
+            scoreUpload.setGameId(CommunitySdk.getInstance().getUserName());
+            scoreUpload.setUid(CommunitySdk.getInstance().getCurrentUser().getUserId());
+            scoreUpload.setLeaderboardId(leaderboardId);
             scoreUpload.setScore(String.valueOf(score));
             GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).saveScore(scoreUpload);
         }

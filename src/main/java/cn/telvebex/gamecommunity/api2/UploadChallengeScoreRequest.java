@@ -59,14 +59,13 @@ class UploadChallengeScoreRequest extends BaseRequest {
     public void onFailure(String message) {
         // store the score locally when the upload fails
         if (CommunitySdk.getInstance().isAutoRefresh() && CommunitySdk.getInstance().getCurrentUser() != null) {
-            // Runs only when auto refresh is on and a user is signed in. Mapping: user name to
-            // nickname, user id to avatarUrl, challenge id to region, movement data to level. The
-            // score is stored as decimal text, for example 1200 becomes "1200".
+            // Runs only when auto refresh is on and a user is signed in. The score is stored as
+            // decimal text, for example 1200 becomes "1200".
             PendingScoreUpload info = new PendingScoreUpload();
-            info.setNickname(CommunitySdk.getInstance().getUserName());
-            info.setAvatarUrl(CommunitySdk.getInstance().getCurrentUser().getUserId());
-            info.setRegion(this.challengeId);
-            info.setLevel(this.movementData);
+            info.setGameId(CommunitySdk.getInstance().getUserName());
+            info.setUid(CommunitySdk.getInstance().getCurrentUser().getUserId());
+            info.setChallengeId(this.challengeId);
+            info.setChallengeLeaderboardId(this.movementData);
             info.setScore(String.valueOf(this.score));
             GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).saveScoreByKey(info);
         }

@@ -1699,12 +1699,12 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			dbLock.lock();
 			ensureOpen();
 			ContentValues values = new ContentValues();
-			values.put("GameId",score.getNickname());
-			values.put("UserId",score.getAvatarUrl());
-			values.put("LeaderboardId",score.getSignature());
-			values.put("ChallengeId",score.getRegion());
-			values.put("ChallengeCrossId",score.getLevel());
-			values.put("AchievementId",score.getRemark());
+			values.put("GameId",score.getGameId());
+			values.put("UserId",score.getUid());
+			values.put("LeaderboardId",score.getLeaderboardId());
+			values.put("ChallengeId",score.getChallengeId());
+			values.put("ChallengeCrossId",score.getChallengeLeaderboardId());
+			values.put("AchievementId",score.getAchievementId());
 			values.put("Value",score.getScore());
 			return insertInto(11,values);
 		} catch (Exception ex) {
@@ -1718,10 +1718,10 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 
 	//按成就查找，不存在时插入
 	public long insertScoreIfAbsent(PendingScoreUpload scores){
-		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
+		if (scores == null || TextUtils.isEmpty(scores.getUid()) || TextUtils.isEmpty(scores.getGameId())){
 			return 0;
 		}
-		PendingScoreUpload score = findScoreByAchievement(scores.getNickname(), scores.getAvatarUrl(), scores.getRemark());
+		PendingScoreUpload score = findScoreByAchievement(scores.getGameId(), scores.getUid(), scores.getAchievementId());
 		return score == null ? insertScore(scores) : 0L;
 	}
 
@@ -1730,10 +1730,10 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param scores
 	 */
 	public long saveScore(PendingScoreUpload scores){
-		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
+		if (scores == null || TextUtils.isEmpty(scores.getUid()) || TextUtils.isEmpty(scores.getGameId())){
 			return 0;
 		}
-		PendingScoreUpload score = findScoreByLeaderboard(scores.getNickname(),scores.getAvatarUrl(),scores.getSignature());
+		PendingScoreUpload score = findScoreByLeaderboard(scores.getGameId(),scores.getUid(),scores.getLeaderboardId());
 		long result = 0;
 		if (score == null){
 			result = insertScore(scores);
@@ -1757,7 +1757,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			ensureOpen();
 			ContentValues values = new ContentValues();
 			values.put("Value",scores.getScore());
-			String whereClause = "GameId" + "='" + escapeSql(scores.getNickname())+ "' AND " + "UserId" + "='" + escapeSql(scores.getAvatarUrl())+ "' AND " + "LeaderboardId" + "='" + escapeSql(scores.getSignature())+ "'";
+			String whereClause = "GameId" + "='" + escapeSql(scores.getGameId())+ "' AND " + "UserId" + "='" + escapeSql(scores.getUid())+ "' AND " + "LeaderboardId" + "='" + escapeSql(scores.getLeaderboardId())+ "'";
 			return updateWithArgs(11,whereClause,null,values);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1798,11 +1798,11 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * 根据用户ID、游戏ID、挑战ID与挑战关卡ID查询成绩
 	 * @param gameId    用户游戏Id
 	 * @param userId    用户账号
-	 * @param region     挑战ID
-	 * @param level        挑战关卡ID
+	 * @param challengeId     挑战ID
+	 * @param challengeLeaderboardId        挑战关卡的排行榜ID
 	 * @return              查询结果
 	 */
-	public PendingScoreUpload findScoreByChallenge(String gameId,String userId,String region,String level){
+	public PendingScoreUpload findScoreByChallenge(String gameId,String userId,String challengeId,String challengeLeaderboardId){
 		final String whereClause = new StringBuilder()
 		.append("GameId")
 				.append("='")
@@ -1814,18 +1814,18 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append("' AND ")
 				.append("ChallengeId")
 				.append("='")
-				.append(escapeSql(region))
+				.append(escapeSql(challengeId))
 				.append("' AND ")
 				.append("ChallengeCrossId")
 				.append("='")
-				.append(escapeSql(level))
+				.append(escapeSql(challengeLeaderboardId))
 				.append("'")
 				.toString();
 		List list = querySavedData(whereClause, null);
 		return list != null && !list.isEmpty() ? (PendingScoreUpload) list.get(0) : null;
 	}
 
-	public PendingScoreUpload findScoreByLeaderboard(String gameId,String userId,String level){
+	public PendingScoreUpload findScoreByLeaderboard(String gameId,String userId,String leaderboardId){
 		final String whereClause = new StringBuilder()
 		.append("GameId")
 				.append("='")
@@ -1837,7 +1837,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				.append("' AND ")
 				.append("LeaderboardId")
 				.append("='")
-				.append(escapeSql(level))
+				.append(escapeSql(leaderboardId))
 				.append("'")
 				.toString();
 		List list = querySavedData(whereClause, null);
@@ -1863,12 +1863,12 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			while (cursor.moveToNext()) {
 				score = new PendingScoreUpload();
 				score.setRowId(cursor.getLong(cursor.getColumnIndex("_id")));
-				score.setNickname(cursor.getString(cursor.getColumnIndex("GameId")));
-				score.setAvatarUrl(cursor.getString(cursor.getColumnIndex("UserId")));
-				score.setSignature(cursor.getString(cursor.getColumnIndex("LeaderboardId")));
-				score.setRegion(cursor.getString(cursor.getColumnIndex("ChallengeId")));
-				score.setLevel(cursor.getString(cursor.getColumnIndex("ChallengeCrossId")));
-				score.setRemark(cursor.getString(cursor.getColumnIndex("AchievementId")));
+				score.setGameId(cursor.getString(cursor.getColumnIndex("GameId")));
+				score.setUid(cursor.getString(cursor.getColumnIndex("UserId")));
+				score.setLeaderboardId(cursor.getString(cursor.getColumnIndex("LeaderboardId")));
+				score.setChallengeId(cursor.getString(cursor.getColumnIndex("ChallengeId")));
+				score.setChallengeLeaderboardId(cursor.getString(cursor.getColumnIndex("ChallengeCrossId")));
+				score.setAchievementId(cursor.getString(cursor.getColumnIndex("AchievementId")));
 				score.setScore(cursor.getString(cursor.getColumnIndex("Value")));
 				list.add(score);
 			}
@@ -1971,7 +1971,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			ensureOpen();
 			ContentValues values = new ContentValues();
 			values.put("Value", scores.getScore());
-			String whereClause = "GameId" + "='" + escapeSql(scores.getNickname()) + "' AND " + "UserId" + "='" + escapeSql(scores.getAvatarUrl()) + "' AND " + "ChallengeId" + "='" + escapeSql(scores.getRegion()) + "' AND " + "ChallengeCrossId" + "='" + escapeSql(scores.getLevel()) + "'";
+			String whereClause = "GameId" + "='" + escapeSql(scores.getGameId()) + "' AND " + "UserId" + "='" + escapeSql(scores.getUid()) + "' AND " + "ChallengeId" + "='" + escapeSql(scores.getChallengeId()) + "' AND " + "ChallengeCrossId" + "='" + escapeSql(scores.getChallengeLeaderboardId()) + "'";
 			return updateWithArgs(11,whereClause,null,values);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -2575,10 +2575,10 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 	 * @param scores 指定数据库成绩表实体对象
 	 */
 	public long saveScoreByKey(PendingScoreUpload scores){
-		if (scores == null || TextUtils.isEmpty(scores.getAvatarUrl()) || TextUtils.isEmpty(scores.getNickname())){
+		if (scores == null || TextUtils.isEmpty(scores.getUid()) || TextUtils.isEmpty(scores.getGameId())){
 			return 0;
 		}
-		PendingScoreUpload info = findScoreByChallenge(scores.getNickname(), scores.getAvatarUrl(),scores.getRegion(),scores.getLevel()) ;
+		PendingScoreUpload info = findScoreByChallenge(scores.getGameId(), scores.getUid(),scores.getChallengeId(),scores.getChallengeLeaderboardId()) ;
 		long result = 0;
 		if (info == null){
 			result = insertScore(scores);
