@@ -8,21 +8,21 @@ import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
- * Uploads a challenge score. It keeps the id, movement data and score so that a failed upload can
+ * Uploads a challenge score. It keeps the id, leaderboard id and score so that a failed upload can
  * be saved locally.
  */
 class UploadChallengeScoreRequest extends BaseRequest {
     private final UploadChallengeScoreListener listener;
     private final String challengeId;
-    private final String movementData;
+    private final String leaderboardId;
     private final long score;
 
     UploadChallengeScoreRequest(RequestParams params, UploadChallengeScoreListener listener,
-                                String id, String data, long score) {
+                                String id, String leaderboardId, long score) {
         super(params);
         this.listener = listener;
         this.challengeId = id;
-        this.movementData = data;
+        this.leaderboardId = leaderboardId;
         this.score = score;
     }
 
@@ -65,7 +65,7 @@ class UploadChallengeScoreRequest extends BaseRequest {
             info.setGameId(CommunitySdk.getInstance().getUserName());
             info.setUid(CommunitySdk.getInstance().getCurrentUser().getUserId());
             info.setChallengeId(this.challengeId);
-            info.setChallengeLeaderboardId(this.movementData);
+            info.setChallengeLeaderboardId(this.leaderboardId);
             info.setScore(String.valueOf(this.score));
             GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).saveScoreByKey(info);
         }
