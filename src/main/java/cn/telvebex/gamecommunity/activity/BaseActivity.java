@@ -64,7 +64,7 @@ public abstract class BaseActivity extends Activity {
     protected int screenHeight;
     protected long lastActionTime = 0;
     protected int titleMode;
-    private String userId;
+    private String gameId;
     private String sessionKey;
     protected int menuState = 0;
     protected boolean landscape = false;
@@ -147,14 +147,14 @@ public abstract class BaseActivity extends Activity {
     }
 
     /**
-     * 获取当前登录用户的id
+     * 获取当前游戏的id（服务器上的游戏id）
      */
-    public String getPageName() {
-        return userId;
+    public String getGameId() {
+        return gameId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
     }
 
     /**
@@ -198,11 +198,11 @@ public abstract class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         updateScreenSize();
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // User id and session key are set only when the SDK has a current user. Otherwise both
+        // Game id and session key are set only when the SDK has a current user. Otherwise both
         // stay null.
         if(CommunitySdk.getInstance() != null
                 && CommunitySdk.getInstance().getCurrentUser() != null) {
-            setUserId(CommunitySdk.getInstance().getUserName());
+            setGameId(CommunitySdk.getInstance().getUserName());
             setSessionKey(CommunitySdk.getInstance().getCurrentUser().getSessionKey());
         }
     }

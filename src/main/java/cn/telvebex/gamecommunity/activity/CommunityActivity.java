@@ -438,7 +438,7 @@ public class CommunityActivity extends BaseActivity {
         if ("GAMESHARE".equals(key)) {
             ShareCategoryDialog shareCategoryDialog = new ShareCategoryDialog(this);
             shareCategoryDialog.init();
-            shareCategoryDialog.setGameId(getPageName());
+            shareCategoryDialog.setGameId(getGameId());
             shareCategoryDialog.show(this);
         } else if ("LEADERBOARD".equals(key)) {
             openLeaderboard();

@@ -84,7 +84,7 @@ public abstract class BaseView extends LinearLayout {
       this.activity = activity;
       // The activity must be non-null. pageName and pageId are copied from it now and do not
       // follow later changes.
-      this.pageName = this.activity.getPageName();
+      this.pageName = this.activity.getGameId();
       this.pageId = this.activity.getSessionKey();
    }
 
