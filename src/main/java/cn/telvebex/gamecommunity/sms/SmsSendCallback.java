@@ -40,8 +40,8 @@ public abstract class SmsSendCallback {
     /**
      * SmsSender hands over the time to wait for the result, in milliseconds.
      */
-    public void setCmdCode(int cmdCode) {
-        timeoutMillis = cmdCode;
+    public void setTimeoutMillis(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
     }
 
     public boolean isPending() {

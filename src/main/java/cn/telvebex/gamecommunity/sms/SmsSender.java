@@ -13,24 +13,24 @@ public final class SmsSender {
     private static int tokenCounter = 0;
 
     //Send sms, picking the SIM slot automatically
-    public static void sendSms(Context context, String phoneNumber, String message, SmsSendCallback callback, int cmdCode) {
+    public static void sendSms(Context context, String phoneNumber, String message, SmsSendCallback callback, int timeoutMillis) {
         // Prefers slot 0, then slot 1, and falls back to slot 0 when neither is ready and
         // permitted.
         if (SimSlots.isDualSim()) {
             if (SimSlots.isSimReady(0) && SimSlots.canSendOnSim1()) {
-                sendSmsOnSlot(context, phoneNumber, message, callback, cmdCode, 0);
+                sendSmsOnSlot(context, phoneNumber, message, callback, timeoutMillis, 0);
             } else if (SimSlots.isSimReady(1) && SimSlots.canSendOnSim2()) {
-                sendSmsOnSlot(context, phoneNumber, message, callback, cmdCode, 1);
+                sendSmsOnSlot(context, phoneNumber, message, callback, timeoutMillis, 1);
             } else {
-                sendSmsOnSlot(context, phoneNumber, message, callback, cmdCode, 0);
+                sendSmsOnSlot(context, phoneNumber, message, callback, timeoutMillis, 0);
             }
         } else {
-            sendSmsOnSlot(context, phoneNumber, message, callback, cmdCode, 0);
+            sendSmsOnSlot(context, phoneNumber, message, callback, timeoutMillis, 0);
         }
     }
 
     //Send sms on a given slot
-    public static void sendSmsOnSlot(Context context, String phoneNumber, String message, SmsSendCallback callback, int cmdCode, int slot) {
+    public static void sendSmsOnSlot(Context context, String phoneNumber, String message, SmsSendCallback callback, int timeoutMillis, int slot) {
         boolean gemini = SimSlots.isDualSim();
 
         // The token goes into both the sent intent and the callback so a result broadcast can be
@@ -47,7 +47,7 @@ public final class SmsSender {
         if (callback != null) {
             callback.setToken(tokenCounter);
             callback.setResultCodes(new int[1]);
-            callback.setCmdCode(cmdCode);
+            callback.setTimeoutMillis(timeoutMillis);
             // The timeout timer starts before the send is attempted, so it runs even if the send
             // throws.
             callback.startTimer();
