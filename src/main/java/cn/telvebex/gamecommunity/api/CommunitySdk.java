@@ -317,7 +317,7 @@ public class CommunitySdk
                 return;
             }
         }
-        Achievement.getAchievementDetail(achievementId, new AchievementCallback(this, achievementId));
+        Achievement.unlockAchievement(achievementId, new AchievementCallback(this, achievementId));
     }
 
     /**
@@ -480,7 +480,7 @@ public class CommunitySdk
      */
     public void commitChallengeScore(long score)
     {
-        Challenger.createChallenge(gameId, gameKey, score, null);
+        Challenger.uploadChallengeScore(gameId, gameKey, score, null);
     }
 
     public AbstractHttpClient getHttpClient()

@@ -17,7 +17,7 @@ public class Challenger extends BaseModel {
   String challengerByUid;
   /**
    * Public field that submitChallenge reads for by_challenger_uid. It is separate from
-   * byChallengerUidValue and from challengerByUid.
+   * challengerByUid.
    */
   public String byChallengerUid;
   String content;
@@ -40,10 +40,9 @@ public class Challenger extends BaseModel {
    */
   private String availableTimeText;
   /**
-   * Backing field for setByChallengerUid and getByChallengerUid. submitChallenge sends it as
-   * time_long.
+   * The chosen challenge duration. submitChallenge sends it as time_long.
    */
-  private String byChallengerUidValue;
+  private String timeLong;
   int availableTimeValue;
   int ratioValue;
   int challengerTypeId;
@@ -92,25 +91,21 @@ public class Challenger extends BaseModel {
   public static void submitChallenge(Challenger challenger,
       UserSponsorChallengeListener listener) {
     RequestParams params = new RequestParams();
-    // getHonorUse returns the challengerType field, so challenger_type carries the value from
-    // setChallengerType. honor_use below comes from getHonorUseCount, which returns the honorUse
-    // field.
-    params.put("challenger_type", String.valueOf(challenger.getHonorUse()));
+    params.put("challenger_type", String.valueOf(challenger.getChallengerType()));
     params.put("experiment_num", String.valueOf(challenger.getExperimentNum()));
-    // time_long takes the value from setByChallengerUid. String.valueOf turns a null into the text
-    // "null".
-    params.put("time_long", String.valueOf(challenger.getByChallengerUid()));
-    // Read from the public field, not from getByChallengerUid, and left out when null or empty.
+    // String.valueOf turns a null time_long into the text "null".
+    params.put("time_long", String.valueOf(challenger.getTimeLong()));
+    // Left out when null or empty.
     if (!TextUtils.isEmpty(challenger.byChallengerUid))
       params.put("by_challenger_uid", challenger.byChallengerUid);
-    if (!TextUtils.isEmpty(challenger.getLeaderboardIdText()))
-      params.put("g_leaderboard_id", challenger.getLeaderboardIdText());
+    if (!TextUtils.isEmpty(challenger.getLeaderboardId()))
+      params.put("g_leaderboard_id", challenger.getLeaderboardId());
     // people_num and honor_use are sent only when positive; zero or a negative value leaves them
     // out.
     if (challenger.getPeopleNum() > 0)
       params.put("people_num", String.valueOf(challenger.getPeopleNum()));
-    if (challenger.getHonorUseCount() > 0)
-      params.put("honor_use", String.valueOf(challenger.getHonorUseCount()));
+    if (challenger.getHonorUse() > 0)
+      params.put("honor_use", String.valueOf(challenger.getHonorUse()));
     new UserSponsorChallengeRequest(params, listener).execute();
   }
 
@@ -122,9 +117,9 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * 按挑战ID发起请求
+   * 按挑战ID删除挑战
    */
-  public static void getChallengerDetail(String challengerId,
+  public static void deleteChallenger(String challengerId,
       DeleteChallengerListener listener) {
     RequestParams params = new RequestParams();
     params.put("challengerId", challengerId);
@@ -132,19 +127,19 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * 按挑战ID请求挑战状态
+   * 按挑战ID结束挑战
    */
-  public static void getChallengeStatus(String challenger,
+  public static void endChallenge(String challengerId,
       EndChallengeListener listener) {
     RequestParams params = new RequestParams();
-    params.put("challenger_id", challenger);
+    params.put("challenger_id", challengerId);
     new EndChallengeRequest(params, listener).execute();
   }
 
   /**
    * 上传挑战成绩, 未指定排行榜时使用"0"
    */
-  public static void createChallenge(String challengerId,
+  public static void uploadChallengeScore(String challengerId,
       String leaderboardId, long challengeScore,
       UploadChallengeScoreListener listener) {
     RequestParams params = new RequestParams();
@@ -221,14 +216,12 @@ public class Challenger extends BaseModel {
   }
 
   /**
-   * @param byChallengerUid
+   * @param timeLong
    *          提交挑战时作为time_long参数发送的值
    */
 
-  public void setByChallengerUid(String byChallengerUid) {
-    // Stores into byChallengerUidValue, not into the public byChallengerUid field or
-    // challengerByUid.
-    this.byChallengerUidValue = byChallengerUid;
+  public void setTimeLong(String timeLong) {
+    this.timeLong = timeLong;
   }
 
   /**
@@ -256,8 +249,8 @@ public class Challenger extends BaseModel {
   /**
    * @return 提交挑战时作为time_long参数发送的值
    */
-  public String getByChallengerUid() {
-    return byChallengerUidValue;
+  public String getTimeLong() {
+    return timeLong;
   }
 
   /**
@@ -279,7 +272,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 挑战内容
    */
-  public String getChallengerUid() {
+  public String getContent() {
     return content;
   }
 
@@ -301,14 +294,14 @@ public class Challenger extends BaseModel {
   /**
    * @return 挑战时间的长短
    */
-  public int getAvailableTime() {
+  public int getAvailableTimeValue() {
     return availableTimeValue;
   }
 
   /**
    * @return 比率
    */
-  public String getContent() {
+  public String getRatio() {
     return ratio;
   }
 
@@ -329,14 +322,14 @@ public class Challenger extends BaseModel {
   /**
    * @return 比率值
    */
-  public int getRatio() {
+  public int getRatioValue() {
     return ratioValue;
   }
 
   /**
    * @return 挑战者ID
    */
-  public String getLeaderboardId() {
+  public String getChallengerUid() {
     return challengerUid;
   }
 
@@ -345,13 +338,6 @@ public class Challenger extends BaseModel {
    */
   public int getHonorPoints() {
     return honorPoints;
-  }
-
-  /**
-   * @return 挑战类别
-   */
-  public int getHonorUse() {
-    return challengerType;
   }
 
   /**
@@ -371,7 +357,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 荣誉点消耗
    */
-  public int getHonorUseCount() {
+  public int getHonorUse() {
     return honorUse;
   }
 
@@ -385,7 +371,7 @@ public class Challenger extends BaseModel {
   /**
    * @return 排行榜ID
    */
-  public String getLeaderboardIdText() {
+  public String getLeaderboardId() {
     return leaderboardId;
   }
 

@@ -8,21 +8,21 @@ import cn.telvebex.gamecommunity.api.CommunitySdk;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
- * Uploads a challenge score. It keeps the id, movement data and score so that a failed upload can
+ * Uploads a challenge score. It keeps the id, leaderboard id and score so that a failed upload can
  * be saved locally.
  */
 class UploadChallengeScoreRequest extends BaseRequest {
     private final UploadChallengeScoreListener listener;
     private final String challengeId;
-    private final String movementData;
+    private final String leaderboardId;
     private final long score;
 
     UploadChallengeScoreRequest(RequestParams params, UploadChallengeScoreListener listener,
-                                String id, String data, long score) {
+                                String id, String leaderboardId, long score) {
         super(params);
         this.listener = listener;
         this.challengeId = id;
-        this.movementData = data;
+        this.leaderboardId = leaderboardId;
         this.score = score;
     }
 
@@ -59,14 +59,13 @@ class UploadChallengeScoreRequest extends BaseRequest {
     public void onFailure(String message) {
         // store the score locally when the upload fails
         if (CommunitySdk.getInstance().isAutoRefresh() && CommunitySdk.getInstance().getCurrentUser() != null) {
-            // Runs only when auto refresh is on and a user is signed in. Mapping: user name to
-            // nickname, user id to avatarUrl, challenge id to region, movement data to level. The
-            // score is stored as decimal text, for example 1200 becomes "1200".
+            // Runs only when auto refresh is on and a user is signed in. The score is stored as
+            // decimal text, for example 1200 becomes "1200".
             PendingScoreUpload info = new PendingScoreUpload();
-            info.setNickname(CommunitySdk.getInstance().getUserName());
-            info.setAvatarUrl(CommunitySdk.getInstance().getCurrentUser().getUserId());
-            info.setRegion(this.challengeId);
-            info.setLevel(this.movementData);
+            info.setGameId(CommunitySdk.getInstance().getUserName());
+            info.setUid(CommunitySdk.getInstance().getCurrentUser().getUserId());
+            info.setChallengeId(this.challengeId);
+            info.setChallengeLeaderboardId(this.leaderboardId);
             info.setScore(String.valueOf(this.score));
             GameCommunityDbHelper.getInstance(CommunitySdk.getInstance().getContext()).saveScoreByKey(info);
         }

@@ -131,13 +131,13 @@ public class ChallengeTest extends SdkRun {
 		ListView mine = tab(home, 1, "gcTvChallenges");
 		assertEquals(2, mine.getAdapter().getCount());
 		Challenger arena = (Challenger) mine.getItemAtPosition(0);
-		assertEquals(5, arena.getHonorUse());
-		assertEquals(1, ((Challenger) mine.getItemAtPosition(1)).getHonorUse());
+		assertEquals(5, arena.getChallengerType());
+		assertEquals(1, ((Challenger) mine.getItemAtPosition(1)).getChallengerType());
 
 		// both play the arena; its situation ranks them by score
-		Challenger.createChallenge(arena.getChallengerId(), "1", 700, null);
+		Challenger.uploadChallengeScore(arena.getChallengerId(), "1", 700, null);
 		login("bob", "pw2");
-		Challenger.createChallenge(arena.getChallengerId(), "1", 900, null);
+		Challenger.uploadChallengeScore(arena.getChallengerId(), "1", 900, null);
 		login("alice", "pw1");
 		details(mine, 0).getChildAt(2).performClick();
 		ListView ranks = find(open(shadowOf(home).getNextStartedActivity()), "gcLvSituation");
@@ -156,7 +156,7 @@ public class ChallengeTest extends SdkRun {
 		assertNull(mine.getItemAtPosition(0));
 		ListView results = tab(home, 2, "gcTvChallenges");
 		assertEquals(1, results.getAdapter().getCount());
-		assertEquals(1, ((Challenger) results.getItemAtPosition(0)).getHonorUse());
+		assertEquals(1, ((Challenger) results.getItemAtPosition(0)).getChallengerType());
 	}
 
 	// A challenge score sent while offline waits in the offline queue and goes out after the next login.
@@ -179,7 +179,7 @@ public class ChallengeTest extends SdkRun {
 		ConnectivityManager net = (ConnectivityManager) CMIDlet.midlet.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = net.getActiveNetworkInfo();
 		shadowOf(net).setActiveNetworkInfo(null);
-		Challenger.createChallenge(id[0], "0", 800, null);
+		Challenger.uploadChallengeScore(id[0], "0", 800, null);
 		settle();
 		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(CMIDlet.midlet);
 		assertEquals(1, db.listAllSavedData().size());
