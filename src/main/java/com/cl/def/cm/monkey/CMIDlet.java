@@ -43,7 +43,7 @@ public class CMIDlet extends MIDlet {
 	public void startApp() {
 		if(display == null)
 			display = new CGame();
-		javax.microedition.lcdui.a.a(midlet).a(display);
+		javax.microedition.lcdui.Display.getDisplay(midlet).setCurrent(display);
 	}
 
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the J2ME Display (obfuscated name a): shows the current screen, an Android View, as the
- * MIDlet's content.
+ * Stand-in for the J2ME Display: shows the current screen, an Android View, as the MIDlet's content.
  */
 package javax.microedition.lcdui;
 
@@ -8,20 +7,18 @@ import android.view.View;
 
 import javax.microedition.midlet.MIDlet;
 
-public class a {
+public class Display {
 	private final MIDlet midlet;
 
-	private a(MIDlet midlet) {
+	private Display(MIDlet midlet) {
 		this.midlet = midlet;
 	}
 
-	/** getDisplay */
-	public static a a(MIDlet midlet) {
-		return new a(midlet);
+	public static Display getDisplay(MIDlet midlet) {
+		return new Display(midlet);
 	}
 
-	/** setCurrent */
-	public void a(View screen) {
+	public void setCurrent(View screen) {
 		if (screen.getParent() == null)
 			midlet.setContentView(screen);
 		screen.setFocusableInTouchMode(true);
