@@ -11,7 +11,7 @@ public class c {
 	private final Canvas canvas;
 	private final Paint fill = new Paint();
 	private int color;
-	private b font = b.a(0, 0, 0);
+	private Font font = Font.getFont(0, 0, 0);
 
 	public c(Canvas canvas) {
 		this.canvas = canvas;
@@ -30,12 +30,12 @@ public class c {
 	}
 
 	/** setFont */
-	public void a(b font) {
+	public void a(Font font) {
 		this.font = font;
 	}
 
 	/** getFont */
-	public b b() {
+	public Font b() {
 		return font;
 	}
 
@@ -48,8 +48,8 @@ public class c {
 	public void a(String s, int x, int y, int anchor) {
 		Paint p = font.paint;
 		p.setColor(0xFF000000 | color);
-		x -= (anchor & 1) != 0 ? font.a(s) / 2 : (anchor & 8) != 0 ? font.a(s) : 0;
-		y += (anchor & 16) != 0 ? font.d() : (anchor & 32) != 0 ? font.d() - font.c() : 0;
+		x -= (anchor & 1) != 0 ? font.stringWidth(s) / 2 : (anchor & 8) != 0 ? font.stringWidth(s) : 0;
+		y += (anchor & 16) != 0 ? font.getBaselinePosition() : (anchor & 32) != 0 ? font.getBaselinePosition() - font.getHeight() : 0;
 		canvas.drawText(s, x, y, p);
 	}
 

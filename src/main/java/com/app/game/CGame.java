@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import javax.microedition.lcdui.b;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.c;
 import javax.microedition.lcdui.d;
 import javax.microedition.midlet.MIDlet;
@@ -32,7 +32,7 @@ public class CGame extends View implements Runnable, CompletionListener {
 	static final byte STATE_START = 0, STATE_MENU = 2, STATE_PLAYING = 3, STATE_WON = 4, STATE_LOST = 5;
 	static final String SAVE = "def_monkeyDef_Engine", LEVEL = "level1.txt";
 	static final int FRAME_MS = 70, SKILL_POWER = 40;
-	static final b FONT_BOLD = b.a(0, 1, 8);
+	static final Font FONT_BOLD = Font.getFont(0, 1, 8);
 
 	static byte state = STATE_START;
 	static int menuIndex, shopIndex;
@@ -401,12 +401,12 @@ public class CGame extends View implements Runnable, CompletionListener {
 		return new int[] { 0x765608, 0xE03030, 0x3060FF }[v];
 	}
 
-	public static b getSignFont(int v) {
+	public static Font getSignFont(int v) {
 		return GameConstants.FONT_SMALL;
 	}
 
 	// Tag values above 0 are bold.
-	public static void setFontBI(c g, b font, int v) {
+	public static void setFontBI(c g, Font font, int v) {
 		g.a(v > 0 ? FONT_BOLD : font);
 	}
 

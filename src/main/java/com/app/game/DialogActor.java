@@ -206,7 +206,7 @@ public class DialogActor extends Actor {
 				k += 3;
 			}
 			char ch = t.charAt(l);
-			if (next == -1 || (x + g.b().a(ch)) > bounds[0] + bounds[2]) {
+			if (next == -1 || (x + g.b().charWidth(ch)) > bounds[0] + bounds[2]) {
 				next = 0;
 				x = bounds[0];
 				y += GameConstants.LINE_GAP;
@@ -226,7 +226,7 @@ public class DialogActor extends Actor {
 			}
 			g.a(savedColor);
 			g.a(ch, x, y, 20);
-			x += g.b().a(ch);
+			x += g.b().charWidth(ch);
 			visibleLength = l == t.length() - 1 ? t.length() : visibleLength;
 		}
 

@@ -1,15 +1,15 @@
 package com.app.game;
 
-import javax.microedition.lcdui.b;
+import javax.microedition.lcdui.Font;
 
 public final class GameConstants {
-    public static final b FONT_SMALL = b.a(0, 0, 8);
-    public static final b FONT_LARGE = b.a(0, 1, 0);
-    public static final b FONT_TITLE = b.a(64, 1, 16);
+    public static final Font FONT_SMALL = Font.getFont(0, 0, 8);
+    public static final Font FONT_LARGE = Font.getFont(0, 1, 0);
+    public static final Font FONT_TITLE = Font.getFont(64, 1, 16);
     public static final int[] SCREEN_SIZE = new int[]{0, 0, 480, 320};
-    public static final int LINE_GAP = FONT_SMALL.c() - 1;
-    public static final int EMPTY_WIDTH = FONT_SMALL.a("");
-    private static final int FONT_ASCENT = FONT_SMALL.d();
+    public static final int LINE_GAP = FONT_SMALL.getHeight() - 1;
+    public static final int EMPTY_WIDTH = FONT_SMALL.stringWidth("");
+    private static final int FONT_ASCENT = FONT_SMALL.getBaselinePosition();
     public static final int TEXT_BASELINE = FONT_ASCENT - (LINE_GAP >> 1);
     public static final String[] itemNames = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",};
     public static String indent = "  ";
