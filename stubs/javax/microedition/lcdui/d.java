@@ -21,7 +21,7 @@ public class d {
 	}
 
 	/** getGraphics */
-	public c a() {
-		return new c(new Canvas(bitmap));
+	public Graphics a() {
+		return new Graphics(new Canvas(bitmap));
 	}
 }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.lcdui.c;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Base of the level's actors. A plain Actor is a walker (a foe heading left, to the base).
@@ -75,10 +75,10 @@ public class Actor {
 		MathUtil.writeShorts(props, dos);
 	}
 
-	public void draw(c g, int x, int y) {
+	public void draw(Graphics g, int x, int y) {
 		if (props[0] > 0) {
-			g.a(COLORS[props[0]]);
-			g.a(x - props[10] / 2, y - props[11], props[10], props[11]);
+			g.setColor(COLORS[props[0]]);
+			g.fillRect(x - props[10] / 2, y - props[11], props[10], props[11]);
 		}
 	}
 

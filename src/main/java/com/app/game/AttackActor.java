@@ -18,11 +18,11 @@ public class AttackActor extends Actor {
 		vars[11]=hitCount;
 	}
 	@Override
-	public void draw(javax.microedition.lcdui.c g, int screenX, int screenY) {
+	public void draw(javax.microedition.lcdui.Graphics g, int screenX, int screenY) {
 		super.draw(g, screenX, screenY);
 		int offsetX = vars[0] * 5;
 		for (int i = 0; i <= vars[0]; i++) {
-			g.a(CGame.levelIcon, screenX + i * 10 - offsetX, screenY - 30, 33);
+			g.drawImage(CGame.levelIcon, screenX + i * 10 - offsetX, screenY - 30, 33);
 		}
 	}
 	

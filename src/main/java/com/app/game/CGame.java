@@ -23,7 +23,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.c;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.d;
 import javax.microedition.midlet.MIDlet;
 
@@ -80,9 +80,9 @@ public class CGame extends View implements Runnable, CompletionListener {
 		CommunitySdk.getInstance().setCallback(this);
 		loadRecord();
 		levelIcon = d.a(6, 6);
-		c g = levelIcon.a();
-		g.a(0xFFD040);
-		g.a(0, 0, 6, 6);
+		Graphics g = levelIcon.a();
+		g.setColor(0xFFD040);
+		g.fillRect(0, 0, 6, 6);
 		setState(STATE_MENU);
 		handler.post(this);
 	}
@@ -406,8 +406,8 @@ public class CGame extends View implements Runnable, CompletionListener {
 	}
 
 	// Tag values above 0 are bold.
-	public static void setFontBI(c g, Font font, int v) {
-		g.a(v > 0 ? FONT_BOLD : font);
+	public static void setFontBI(Graphics g, Font font, int v) {
+		g.setFont(v > 0 ? FONT_BOLD : font);
 	}
 
 	@Override
@@ -499,22 +499,22 @@ public class CGame extends View implements Runnable, CompletionListener {
 	protected void onDraw(Canvas canvas) {
 		canvas.save();
 		canvas.scale(getWidth() / 480f, getHeight() / 320f);
-		paint(new c(canvas));
+		paint(new Graphics(canvas));
 		canvas.restore();
 	}
 
-	static void paint(c g) {
-		g.a(0x203040);
-		g.a(0, 0, 480, 320);
-		g.a(GameConstants.FONT_LARGE);
+	static void paint(Graphics g) {
+		g.setColor(0x203040);
+		g.fillRect(0, 0, 480, 320);
+		g.setFont(GameConstants.FONT_LARGE);
 		if (state == STATE_MENU) {
 			drawList(g, GameData.menuTexts, menuIndex);
 		} else if (state == STATE_PLAYING) {
 			drawLevel(g);
 		} else if (state == STATE_WON || state == STATE_LOST) {
-			g.a(0xFFFFFF);
-			g.a(GameData.messages[state - STATE_WON], 240, 140, 17);
-			g.a(String.valueOf(ChallengeRecord.instance.score), 240, 170, 17);
+			g.setColor(0xFFFFFF);
+			g.drawString(GameData.messages[state - STATE_WON], 240, 140, 17);
+			g.drawString(String.valueOf(ChallengeRecord.instance.score), 240, 170, 17);
 		}
 		if (SceneManager.state == SceneManager.SHOP) {
 			String[] rows = new String[GameData.purchaseNames.length];
@@ -523,8 +523,8 @@ public class CGame extends View implements Runnable, CompletionListener {
 			drawList(g, rows, shopIndex);
 		}
 		if (paying) {
-			g.a(0xFFFFFF);
-			g.a(GameData.messages[2], 240, 300, 17);
+			g.setColor(0xFFFFFF);
+			g.drawString(GameData.messages[2], 240, 300, 17);
 		}
 	}
 
@@ -533,19 +533,19 @@ public class CGame extends View implements Runnable, CompletionListener {
 	}
 
 	// Rows of 34 px from y 20; the chosen one light with dark text, the others dark with light text.
-	private static void drawList(c g, String[] rows, int chosen) {
+	private static void drawList(Graphics g, String[] rows, int chosen) {
 		for (int i = 0; i < rows.length; i++) {
-			g.a(i == chosen ? 0xFFD040 : 0x405870);
-			g.a(120, 22 + i * 34, 240, 30);
-			g.a(i == chosen ? 0x202020 : 0xFFFFFF);
-			g.a(rows[i], 240, 28 + i * 34, 17);
+			g.setColor(i == chosen ? 0xFFD040 : 0x405870);
+			g.fillRect(120, 22 + i * 34, 240, 30);
+			g.setColor(i == chosen ? 0x202020 : 0xFFFFFF);
+			g.drawString(rows[i], 240, 28 + i * 34, 17);
 		}
 	}
 
-	private static void drawLevel(c g) {
+	private static void drawLevel(Graphics g) {
 		int cx = Camera.getX(), cy = Camera.getY();
-		g.a(0x507040);
-		g.a(0, 0, 480, 320);
+		g.setColor(0x507040);
+		g.fillRect(0, 0, 480, 320);
 		for (int i = 0; i < actors.length; i++) {
 			if (actors[i].props[3] != 3)
 				actors[i].draw(g, actors[i].props[8] - cx, actors[i].props[9] - cy);
@@ -558,14 +558,14 @@ public class CGame extends View implements Runnable, CompletionListener {
 			if (actors[i] instanceof DialogActor)
 				((DialogActor) actors[i]).drawBubble(g);
 		}
-		g.a(GameConstants.FONT_SMALL);
-		g.a(0xFFFFFF);
-		g.a(money + "  " + ChallengeRecord.instance.lives + "  " + ChallengeRecord.instance.score, 4, 4, 20);
+		g.setFont(GameConstants.FONT_SMALL);
+		g.setColor(0xFFFFFF);
+		g.drawString(money + "  " + ChallengeRecord.instance.lives + "  " + ChallengeRecord.instance.score, 4, 4, 20);
 		if (mainText != null) {
-			g.a(0x202020);
-			g.a(10, 260, 460, 50);
-			g.a(0xFFFFFF);
-			g.a(mainText, 20, 268, 20);
+			g.setColor(0x202020);
+			g.fillRect(10, 260, 460, 50);
+			g.setColor(0xFFFFFF);
+			g.drawString(mainText, 20, 268, 20);
 		}
 	}
 }

@@ -164,13 +164,13 @@ public class DialogActor extends Actor {
 	private int lineGap = 2;
 
 	// 显示内容
-	public int drawText(javax.microedition.lcdui.c g, String t, short labels[], int pos, int visibleLength,
+	public int drawText(javax.microedition.lcdui.Graphics g, String t, short labels[], int pos, int visibleLength,
 			int lineGap, short bounds[], int borderColor/* 边界颜色 */) {
 		int count = 0;
 		
 		int x = bounds[0], y = bounds[1] + 3;
 
-		g.a(textColor);
+		g.setColor(textColor);
 
 		for (int j, k, l = pos, next = pos; l < visibleLength; l++) {
 			k = 0;
@@ -188,14 +188,14 @@ public class DialogActor extends Actor {
 						break;
 					}
 					case 2:
-						g.a(CGame.getSignColor(labels[k + 2]));
-						g.a(CGame.getSignFont(labels[k + 2]));
-						CGame.setFontBI(g,  g.b(), labels[k + 2]);
+						g.setColor(CGame.getSignColor(labels[k + 2]));
+						g.setFont(CGame.getSignFont(labels[k + 2]));
+						CGame.setFontBI(g,  g.getFont(), labels[k + 2]);
 						break;
 					case 3:
-						g.a(CGame.getSignColor(0));
-						g.a(CGame.getSignFont(0));
-						CGame.setFontBI(g,  g.b(), 0);
+						g.setColor(CGame.getSignColor(0));
+						g.setFont(CGame.getSignFont(0));
+						CGame.setFontBI(g,  g.getFont(), 0);
 						break;
 					default:
 						System.out.println("matchDialogSign():no match the dialog text sign = " + labels[k + 1]);
@@ -206,7 +206,7 @@ public class DialogActor extends Actor {
 				k += 3;
 			}
 			char ch = t.charAt(l);
-			if (next == -1 || (x + g.b().charWidth(ch)) > bounds[0] + bounds[2]) {
+			if (next == -1 || (x + g.getFont().charWidth(ch)) > bounds[0] + bounds[2]) {
 				next = 0;
 				x = bounds[0];
 				y += GameConstants.LINE_GAP;
@@ -216,17 +216,17 @@ public class DialogActor extends Actor {
 				}
 			}
 
-			savedColor = g.a();
+			savedColor = g.getColor();
 			if (borderColor >= 0) {
-				g.a(borderColor);
-				g.a(ch, x + 1, y, 20);
-				g.a(ch, x - 1, y, 20);
-				g.a(ch, x, y + 1, 20);
-				g.a(ch, x, y - 1, 20);
+				g.setColor(borderColor);
+				g.drawChar(ch, x + 1, y, 20);
+				g.drawChar(ch, x - 1, y, 20);
+				g.drawChar(ch, x, y + 1, 20);
+				g.drawChar(ch, x, y - 1, 20);
 			}
-			g.a(savedColor);
-			g.a(ch, x, y, 20);
-			x += g.b().charWidth(ch);
+			g.setColor(savedColor);
+			g.drawChar(ch, x, y, 20);
+			x += g.getFont().charWidth(ch);
 			visibleLength = l == t.length() - 1 ? t.length() : visibleLength;
 		}
 
@@ -250,7 +250,7 @@ public class DialogActor extends Actor {
 	}
 
 	// 对每个脚本中的显示做出不同的状态处理
-	public void drawBubble(javax.microedition.lcdui.c g) {
+	public void drawBubble(javax.microedition.lcdui.Graphics g) {
 		
 		if (1 != props[3]) {
 			return;
@@ -269,7 +269,7 @@ public class DialogActor extends Actor {
 		short  x = anchor.props[8];
 		short  y = anchor.props[9];
 		
-		g.a(0);
+		g.setColor(0);
 		if (!running||text == null||anchor.hasFlag(256)||anchor.props[3]==3 ) 
 		{
 			return;
@@ -284,13 +284,13 @@ public class DialogActor extends Actor {
 	}
 
 	@Override
-	public void draw(javax.microedition.lcdui.c g, int x, int y) {
+	public void draw(javax.microedition.lcdui.Graphics g, int x, int y) {
 
 	}
 
 	int textColor = 0x765608, savedColor = 0;
 
-	public boolean drawPortrait(javax.microedition.lcdui.c g, int indexSign, short frame, short[] box, int screenX,
+	public boolean drawPortrait(javax.microedition.lcdui.Graphics g, int indexSign, short frame, short[] box, int screenX,
 			int screenY) {
 		SpriteDrawer drawer = CGame.signSprites[indexSign];
 		drawer.draw(g, frame, box[0], screenX, screenY, false);
@@ -372,7 +372,7 @@ public class DialogActor extends Actor {
 		}
 	}
 
-	public void drawSign(javax.microedition.lcdui.c g, int screenX, int screenY) {
+	public void drawSign(javax.microedition.lcdui.Graphics g, int screenX, int screenY) {
 		if (pausing) {
 			if (drawPortrait(g, signId, signFrame, signStartBox, screenX, screenY))
 				pausing = false;

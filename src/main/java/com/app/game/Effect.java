@@ -1,6 +1,6 @@
 package com.app.game;
 
-import javax.microedition.lcdui.c;
+import javax.microedition.lcdui.Graphics;
 
 // A projectile: flies straight at its angle and hits its target when it reaches it; type bit 0x1000 makes the
 // hit an area one (every foe near the target).
@@ -58,8 +58,8 @@ public class Effect {
 			b.applyEffect((byte) 0, power, (short) 0);
 	}
 
-	void draw(c g) {
-		g.a((type & AREA) != 0 ? 0xFF8000 : 0xFFFFFF);
-		g.a(x - 3 - Camera.getX(), y - 3 - Camera.getY(), 6, 6);
+	void draw(Graphics g) {
+		g.setColor((type & AREA) != 0 ? 0xFF8000 : 0xFFFFFF);
+		g.fillRect(x - 3 - Camera.getX(), y - 3 - Camera.getY(), 6, 6);
 	}
 }

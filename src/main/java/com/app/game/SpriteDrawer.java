@@ -1,6 +1,6 @@
 package com.app.game;
 
-import javax.microedition.lcdui.c;
+import javax.microedition.lcdui.Graphics;
 
 // Placeholder sprite: one solid square per animation, its size stepping with the frame.
 public class SpriteDrawer {
@@ -14,10 +14,10 @@ public class SpriteDrawer {
 	}
 
 	// Draws animation `frame` at its frame `box0`, centred 40 px above (x, y).
-	public void draw(c g, short frame, short box0, int x, int y, boolean flip) {
+	public void draw(Graphics g, short frame, short box0, int x, int y, boolean flip) {
 		int size = 8 + 4 * box0;
-		g.a(colors[frame % colors.length]);
-		g.a(x - size / 2, y - 40 - size / 2, size, size);
+		g.setColor(colors[frame % colors.length]);
+		g.fillRect(x - size / 2, y - 40 - size / 2, size, size);
 	}
 
 	// box = {frame, tick}: steps the animation; both are 0 again after a whole loop.

@@ -11,7 +11,7 @@ import com.cl.def.cm.monkey.CMIDlet;
 
 import java.time.Duration;
 
-import javax.microedition.lcdui.c;
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.After;
 import org.junit.Before;
