@@ -52,7 +52,7 @@ public class Graphics {
 		drawString(String.valueOf(ch), x, y, anchor);
 	}
 
-	public void drawImage(d image, int x, int y, int anchor) {
+	public void drawImage(Image image, int x, int y, int anchor) {
 		int w = image.bitmap.getWidth(), h = image.bitmap.getHeight();
 		x -= (anchor & 1) != 0 ? w / 2 : (anchor & 8) != 0 ? w : 0;
 		y -= (anchor & 2) != 0 ? h / 2 : (anchor & 32) != 0 ? h : 0;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.d;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 // The game's screen: a 480x320 canvas scaled to the view, run by a 70 ms frame loop.
@@ -51,7 +51,7 @@ public class CGame extends View implements Runnable, CompletionListener {
 	static int levelWidth = 480, levelHeight = 320;
 	static short[][][] unitData;
 
-	public static d levelIcon;
+	public static Image levelIcon;
 	public static SpriteDrawer[] signSprites = { new SpriteDrawer(new int[] { 0xFFFFFF, 0xE0C020 }, 3, 2) };
 	// Bytes of each parameter of script commands 10 (line), 16 (variable op) and 26 (pause).
 	public static byte[][] scriptParamSizes = new byte[27][];
@@ -79,8 +79,8 @@ public class CGame extends View implements Runnable, CompletionListener {
 		CMIDlet.initCommunitySDK();
 		CommunitySdk.getInstance().setCallback(this);
 		loadRecord();
-		levelIcon = d.a(6, 6);
-		Graphics g = levelIcon.a();
+		levelIcon = Image.createImage(6, 6);
+		Graphics g = levelIcon.getGraphics();
 		g.setColor(0xFFD040);
 		g.fillRect(0, 0, 6, 6);
 		setState(STATE_MENU);
