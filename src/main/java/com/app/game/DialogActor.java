@@ -280,7 +280,7 @@ public class DialogActor extends Actor {
 		if(!pausing)
 		lineEnd = drawText(g, text, glyphData, lineStart, lineEnd, lineGap, 
 				new short[] { (short) (x - Camera.getX() - boxSize[2] / 2),
-				(short) (y - Camera.getY() - 25 - boxSize[3] - 5), (short) boxSize[2], (short) boxSize[3] }, -1);
+				(short) (y - Camera.getY() - 25 - boxSize[3] - 5), boxSize[2], boxSize[3] }, -1);
 	}
 
 	@Override
