@@ -22,9 +22,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import javax.microedition.lcdui.b;
-import javax.microedition.lcdui.c;
-import javax.microedition.lcdui.d;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 // The game's screen: a 480x320 canvas scaled to the view, run by a 70 ms frame loop.
@@ -32,7 +32,7 @@ public class CGame extends View implements Runnable, CompletionListener {
 	static final byte STATE_START = 0, STATE_MENU = 2, STATE_PLAYING = 3, STATE_WON = 4, STATE_LOST = 5;
 	static final String SAVE = "def_monkeyDef_Engine", LEVEL = "level1.txt";
 	static final int FRAME_MS = 70, SKILL_POWER = 40;
-	static final b FONT_BOLD = b.a(0, 1, 8);
+	static final Font FONT_BOLD = Font.getFont(0, 1, 8);
 
 	static byte state = STATE_START;
 	static int menuIndex, shopIndex;
@@ -51,7 +51,7 @@ public class CGame extends View implements Runnable, CompletionListener {
 	static int levelWidth = 480, levelHeight = 320;
 	static short[][][] unitData;
 
-	public static d levelIcon;
+	public static Image levelIcon;
 	public static SpriteDrawer[] signSprites = { new SpriteDrawer(new int[] { 0xFFFFFF, 0xE0C020 }, 3, 2) };
 	// Bytes of each parameter of script commands 10 (line), 16 (variable op) and 26 (pause).
 	public static byte[][] scriptParamSizes = new byte[27][];
@@ -79,10 +79,10 @@ public class CGame extends View implements Runnable, CompletionListener {
 		CMIDlet.initCommunitySDK();
 		CommunitySdk.getInstance().setCallback(this);
 		loadRecord();
-		levelIcon = d.a(6, 6);
-		c g = levelIcon.a();
-		g.a(0xFFD040);
-		g.a(0, 0, 6, 6);
+		levelIcon = Image.createImage(6, 6);
+		Graphics g = levelIcon.getGraphics();
+		g.setColor(0xFFD040);
+		g.fillRect(0, 0, 6, 6);
 		setState(STATE_MENU);
 		handler.post(this);
 	}
@@ -401,13 +401,13 @@ public class CGame extends View implements Runnable, CompletionListener {
 		return new int[] { 0x765608, 0xE03030, 0x3060FF }[v];
 	}
 
-	public static b getSignFont(int v) {
+	public static Font getSignFont(int v) {
 		return GameConstants.FONT_SMALL;
 	}
 
 	// Tag values above 0 are bold.
-	public static void setFontBI(c g, b font, int v) {
-		g.a(v > 0 ? FONT_BOLD : font);
+	public static void setFontBI(Graphics g, Font font, int v) {
+		g.setFont(v > 0 ? FONT_BOLD : font);
 	}
 
 	@Override
@@ -499,22 +499,22 @@ public class CGame extends View implements Runnable, CompletionListener {
 	protected void onDraw(Canvas canvas) {
 		canvas.save();
 		canvas.scale(getWidth() / 480f, getHeight() / 320f);
-		paint(new c(canvas));
+		paint(new Graphics(canvas));
 		canvas.restore();
 	}
 
-	static void paint(c g) {
-		g.a(0x203040);
-		g.a(0, 0, 480, 320);
-		g.a(GameConstants.FONT_LARGE);
+	static void paint(Graphics g) {
+		g.setColor(0x203040);
+		g.fillRect(0, 0, 480, 320);
+		g.setFont(GameConstants.FONT_LARGE);
 		if (state == STATE_MENU) {
 			drawList(g, GameData.menuTexts, menuIndex);
 		} else if (state == STATE_PLAYING) {
 			drawLevel(g);
 		} else if (state == STATE_WON || state == STATE_LOST) {
-			g.a(0xFFFFFF);
-			g.a(GameData.messages[state - STATE_WON], 240, 140, 17);
-			g.a(String.valueOf(ChallengeRecord.instance.score), 240, 170, 17);
+			g.setColor(0xFFFFFF);
+			g.drawString(GameData.messages[state - STATE_WON], 240, 140, 17);
+			g.drawString(String.valueOf(ChallengeRecord.instance.score), 240, 170, 17);
 		}
 		if (SceneManager.state == SceneManager.SHOP) {
 			String[] rows = new String[GameData.purchaseNames.length];
@@ -523,8 +523,8 @@ public class CGame extends View implements Runnable, CompletionListener {
 			drawList(g, rows, shopIndex);
 		}
 		if (paying) {
-			g.a(0xFFFFFF);
-			g.a(GameData.messages[2], 240, 300, 17);
+			g.setColor(0xFFFFFF);
+			g.drawString(GameData.messages[2], 240, 300, 17);
 		}
 	}
 
@@ -533,19 +533,19 @@ public class CGame extends View implements Runnable, CompletionListener {
 	}
 
 	// Rows of 34 px from y 20; the chosen one light with dark text, the others dark with light text.
-	private static void drawList(c g, String[] rows, int chosen) {
+	private static void drawList(Graphics g, String[] rows, int chosen) {
 		for (int i = 0; i < rows.length; i++) {
-			g.a(i == chosen ? 0xFFD040 : 0x405870);
-			g.a(120, 22 + i * 34, 240, 30);
-			g.a(i == chosen ? 0x202020 : 0xFFFFFF);
-			g.a(rows[i], 240, 28 + i * 34, 17);
+			g.setColor(i == chosen ? 0xFFD040 : 0x405870);
+			g.fillRect(120, 22 + i * 34, 240, 30);
+			g.setColor(i == chosen ? 0x202020 : 0xFFFFFF);
+			g.drawString(rows[i], 240, 28 + i * 34, 17);
 		}
 	}
 
-	private static void drawLevel(c g) {
+	private static void drawLevel(Graphics g) {
 		int cx = Camera.getX(), cy = Camera.getY();
-		g.a(0x507040);
-		g.a(0, 0, 480, 320);
+		g.setColor(0x507040);
+		g.fillRect(0, 0, 480, 320);
 		for (int i = 0; i < actors.length; i++) {
 			if (actors[i].props[3] != 3)
 				actors[i].draw(g, actors[i].props[8] - cx, actors[i].props[9] - cy);
@@ -558,14 +558,14 @@ public class CGame extends View implements Runnable, CompletionListener {
 			if (actors[i] instanceof DialogActor)
 				((DialogActor) actors[i]).drawBubble(g);
 		}
-		g.a(GameConstants.FONT_SMALL);
-		g.a(0xFFFFFF);
-		g.a(money + "  " + ChallengeRecord.instance.lives + "  " + ChallengeRecord.instance.score, 4, 4, 20);
+		g.setFont(GameConstants.FONT_SMALL);
+		g.setColor(0xFFFFFF);
+		g.drawString(money + "  " + ChallengeRecord.instance.lives + "  " + ChallengeRecord.instance.score, 4, 4, 20);
 		if (mainText != null) {
-			g.a(0x202020);
-			g.a(10, 260, 460, 50);
-			g.a(0xFFFFFF);
-			g.a(mainText, 20, 268, 20);
+			g.setColor(0x202020);
+			g.fillRect(10, 260, 460, 50);
+			g.setColor(0xFFFFFF);
+			g.drawString(mainText, 20, 268, 20);
 		}
 	}
 }
