@@ -19,11 +19,10 @@ class ChallengeConfirmClickListener implements View.OnClickListener {
     private final Challenger challengeInfo;
     private final int position;
     private final List challengeList;
-    private final int index;
     private final ChallengeArenaAdapter adapter;
 
     ChallengeConfirmClickListener(ChallengeDetailsView view, String gameId, Challenger challengeInfo,
-                                  int type, List challengeList, int index, ChallengeArenaAdapter adapter) {
+                                  int type, List challengeList, ChallengeArenaAdapter adapter) {
         challengeView = view;
         this.gameId = gameId;
         this.challengeInfo = challengeInfo;
@@ -31,7 +30,6 @@ class ChallengeConfirmClickListener implements View.OnClickListener {
         // with 5.
         this.position = type;
         this.challengeList = challengeList;
-        this.index = index;
         this.adapter = adapter;
     }
 
@@ -40,7 +38,7 @@ class ChallengeConfirmClickListener implements View.OnClickListener {
         challengeView.dialog.dismiss();
         // The negative action is null, so cancelling only closes the confirm dialog.
         CommonUtil.showConfirmDialog(challengeView.activity, gameId,
-                new ChallengeRemoveClickListener(this, challengeInfo, position, challengeList, index, adapter),
+                new ChallengeRemoveClickListener(this, challengeInfo, position, challengeList, adapter),
                 null);
     }
 }

@@ -46,7 +46,7 @@ class ChallengeDetailsView {
 		addButton("gc_challenge_result", new ChallengeSituationClickListener(this, challenge));
 		addButton("gc_challenge_remove", new ChallengeConfirmClickListener(this,
 				context.getString(ResourceUtil.getStringId("gc_challenge_confirm_remove")), challenge,
-				challenge.getChallengerType(), challenges, position, adapter));
+				challenge.getChallengerType(), challenges, adapter));
 		addButton("gc_dialog_cancel", new DismissDialogClickListener(this));
 	}
 

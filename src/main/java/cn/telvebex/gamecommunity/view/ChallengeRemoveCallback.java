@@ -13,14 +13,12 @@ class ChallengeRemoveCallback extends DeleteChallengerListener {
 
     final ChallengeRemoveClickListener parent;
     private final List challengeList;
-    private final int index;
     private final ChallengeArenaAdapter adapter;
 
     ChallengeRemoveCallback(ChallengeRemoveClickListener view, List challengeList,
-                            int index, ChallengeArenaAdapter adapter) {
+                            ChallengeArenaAdapter adapter) {
         parent = view;
         this.challengeList = challengeList;
-        this.index = index;
         this.adapter = adapter;
     }
 

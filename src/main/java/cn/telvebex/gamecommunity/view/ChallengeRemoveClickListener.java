@@ -17,20 +17,14 @@ class ChallengeRemoveClickListener implements View.OnClickListener {
     final Challenger challengeInfo;
     private final int type;
     private final List challengeList;
-    /**
-     * Captured at creation. The replies remove challengeInfo itself, so the list may shift before
-     * they arrive.
-     */
-    private final int index;
     private final ChallengeArenaAdapter adapter;
 
     ChallengeRemoveClickListener(ChallengeConfirmClickListener view, Challenger challengeInfo,
-                                 int type, List challengeList, int index, ChallengeArenaAdapter adapter) {
+                                 int type, List challengeList, ChallengeArenaAdapter adapter) {
         parent = view;
         this.challengeInfo = challengeInfo;
         this.type = type;
         this.challengeList = challengeList;
-        this.index = index;
         this.adapter = adapter;
     }
 
@@ -42,10 +36,10 @@ class ChallengeRemoveClickListener implements View.OnClickListener {
         if (type == 5)
             Challenger.deleteChallenger(
                 id,
-                new ChallengeRemoveCallback(this, challengeList, index, adapter));
+                new ChallengeRemoveCallback(this, challengeList, adapter));
         else
             Challenger.endChallenge(
                 id,
-                new ChallengeRemoveResultCallback(this, challengeList, index, adapter));
+                new ChallengeRemoveResultCallback(this, challengeList, adapter));
     }
 }

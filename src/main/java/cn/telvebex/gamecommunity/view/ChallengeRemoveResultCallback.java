@@ -13,13 +13,11 @@ class ChallengeRemoveResultCallback extends EndChallengeListener {
 
     final ChallengeRemoveClickListener parent;
     private final List challengeList;
-    private final int index;
     private final ChallengeArenaAdapter adapter;
 
-    ChallengeRemoveResultCallback(ChallengeRemoveClickListener view, List challengeList, int index, ChallengeArenaAdapter adapter) {
+    ChallengeRemoveResultCallback(ChallengeRemoveClickListener view, List challengeList, ChallengeArenaAdapter adapter) {
         parent = view;
         this.challengeList = challengeList;
-        this.index = index;
         this.adapter = adapter;
     }
 

@@ -8,13 +8,10 @@ class TopicalReplyDeleteCallback extends ReplyDeleteResultCallback {
 
 	final TopicalReplyListView replyListView;
 
-	private final int position;
-
 	private final Object reply;
 
 	TopicalReplyDeleteCallback(TopicalReplyListView replyListView, int position) {
 		this.replyListView = replyListView;
-		this.position = position;
 		this.reply = replyListView.replies.get(position);
 	}
 
