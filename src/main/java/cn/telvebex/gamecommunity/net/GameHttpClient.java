@@ -39,11 +39,12 @@ public class GameHttpClient extends DefaultHttpClient {
 
     private final Handler handler;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final UsernamePasswordCredentials credentials;
 
     public GameHttpClient(String gameId, String clientKey, KeyValueStorage storage, Handler handler) {
         this.handler = handler;
-        this.credentials = new UsernamePasswordCredentials(gameId, clientKey);
+        HttpHost server = URIUtils.extractHost(URI.create(CommunitySdk.getInstance().getServerAddress()));
+        getCredentialsProvider().setCredentials(new AuthScope(server.getHostName(), server.getPort()),
+                new UsernamePasswordCredentials(gameId, clientKey));
     }
 
     public void execute(final HttpRequest request) {
@@ -52,8 +53,6 @@ public class GameHttpClient extends DefaultHttpClient {
             public void run() {
                 try {
                     HttpRequestBase http = toHttp(request);
-                    HttpHost server = URIUtils.extractHost(URI.create(CommunitySdk.getInstance().getServerAddress()));
-                    getCredentialsProvider().setCredentials(new AuthScope(server.getHostName(), server.getPort()), credentials);
                     // Sent to the host with the path alone, which the client keeps as built (with
                     // an empty game id the path holds "//"); a whole URL would be normalized.
                     URI uri = http.getURI();
