@@ -50,8 +50,9 @@ public class MovementAdapter extends BaseListAdapter {
      * @param imageView 图标控件
      */
     private void loadMovementIcon(Movement movement, ImageView imageView) {
-        // The cache key is "DynamicType" plus the type, so type 2 reads "DynamicType2". If no
-        // category is cached, the icon view is not touched.
+        // The cache key is "DynamicType" plus the type, so type 2 reads "DynamicType2". The icon
+        // view is cleared first, so with no cached category it stays empty.
+        imageView.setImageDrawable(null);
         Category category = CommunitySdk.cache.get("DynamicType" + movement.getType());
         if (category != null) {
             if (category.getIconData() != null) {
@@ -69,8 +70,11 @@ public class MovementAdapter extends BaseListAdapter {
      * @param imageView 头像控件
      */
     private void loadAvatar(Movement movement, ImageView imageView) {
-        // Both a uid and a picture URL are required. Otherwise the ImageView is left as it was.
-        if (movement == null || TextUtils.isEmpty(movement.getUid()) || TextUtils.isEmpty(movement.getProfilePictureUrl())) return;
+        // Both a uid and a picture URL are required. Otherwise the ImageView shows the default icon.
+        if (movement == null || TextUtils.isEmpty(movement.getUid()) || TextUtils.isEmpty(movement.getProfilePictureUrl())) {
+            imageView.setImageResource(GcConfig.defaultIconRes);
+            return;
+        }
         // bitmapCache maps picture URL to a SoftReference. A cleared entry is dropped and the
         // picture is loaded again.
         if (bitmapCache.containsKey(movement.getProfilePictureUrl())) {
@@ -180,12 +184,10 @@ public class MovementAdapter extends BaseListAdapter {
                     holder.title.setText(CommonUtil.buildStyledText(context, movement.getMessage(), gameHomeLink));
                     // LinkMovementMethod lets clickable spans in the styled title receive taps.
                     holder.title.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder.typeIcon.setImageDrawable(null);
                     loadMovementIcon(movement, holder.typeIcon);
                     // Visibility is set in both branches because rows are reused. Otherwise a
                     // row's earlier state would remain.
                     if (isShowAvatar()) {
-                        holder.userIcon.setImageResource(GcConfig.defaultIconRes);
                         loadAvatar(movement, holder.userIcon);
                         holder.userIcon.setVisibility(View.VISIBLE);
                     } else {

@@ -32,6 +32,7 @@ public class ShareAdapter extends BaseListAdapter {
      * is not changed.
      */
     private void loadShareIcon(String key, ImageView imageView) {
+        imageView.setImageDrawable(null);
         Category category = CommunitySdk.cache.get("SharingMenuType" + key);
         if (category != null) {
             if (category.getIconData() != null)
@@ -101,7 +102,6 @@ public class ShareAdapter extends BaseListAdapter {
                         holder = (ShareViewHolder) convertView.getTag();
                     }
 
-                    holder.icon.setImageDrawable(null);
                     loadShareIcon(clientMenu.getIconKey(), holder.icon);
                     holder.content.setText(clientMenu.getMenuName());
                 }
