@@ -41,8 +41,8 @@ public class CommunitySdk
     private static CommunitySdk instance;
     private static NetworkType networkListener;
     /**
-     * Holds the first DedupeRecord stored under each state key. checkStateChanged compares against
-     * it to drop repeated submissions.
+     * Holds the last accepted DedupeRecord under each state key. checkStateChanged compares
+     * against it to drop repeated submissions.
      */
     public static Map stateValues = new HashMap();
     private static boolean usingCmwap = false;
@@ -180,8 +180,8 @@ public class CommunitySdk
 
     /**
      * Returns false only when a record already exists under the key and the new one is a duplicate
-     * of it. Only the first record for a key is stored, so later calls are always compared with
-     * that one. A null record always counts as changed.
+     * of it. A changed record replaces the stored one, so later calls are compared with the last
+     * accepted record. A null record always counts as changed.
      */
     public static boolean checkStateChanged(String key, DedupeRecord dedupeRecord)
     {
@@ -191,6 +191,8 @@ public class CommunitySdk
             {
                 DedupeRecord previousRecord = (DedupeRecord)stateValues.get(key);
                 changed = !dedupeRecord.isDuplicate(previousRecord);
+                if(changed)
+                    stateValues.put(key, dedupeRecord);
             } else
             {
                 stateValues.put(key, dedupeRecord);

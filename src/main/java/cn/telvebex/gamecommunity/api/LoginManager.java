@@ -729,6 +729,10 @@ public class LoginManager {
         return listener;
     }
 
+    public void setListener(ResultListener listener) {
+        this.listener = listener;
+    }
+
     public List<ApiRequest> getPendingRequests() {
         return pendingRequests;
     }

@@ -19,6 +19,7 @@ import cn.telvebex.gamecommunity.api2.PendingScoreUpload;
 import cn.telvebex.gamecommunity.api2.User;
 import cn.telvebex.gamecommunity.api2.UserGameInfo;
 import cn.telvebex.gamecommunity.util.CommonUtil;
+import cn.telvebex.gamecommunity.util.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -2258,7 +2259,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 			values.put("msisdn", user.getTel());
 			values.put("name", user.getName());
 			values.put("online", String.valueOf(user.isOnline()));
-			values.put("password", user.getPassword());
+			values.put("password", user.getPassword() == null ? null : CryptoUtil.encryptToHex(user.getPassword().getBytes("UTF-8")));
 			values.put("profilePictureUrl", user.getProfilePictureUrl());
 			values.put("profilePictureBlob", user.getProfilePicture());
 			values.put("province", user.getProvince());
@@ -2335,7 +2336,7 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				values.put("name", user.getName());
 			}
 			if (!TextUtils.isEmpty(user.getPassword())) {
-				values.put("password", user.getPassword());
+				values.put("password", CryptoUtil.encryptToHex(user.getPassword().getBytes("UTF-8")));
 			}
 			if (!TextUtils.isEmpty(user.getProfilePictureUrl())) {
 				values.put("profilePictureUrl", user.getProfilePictureUrl());
@@ -2434,7 +2435,8 @@ public final class GameCommunityDbHelper extends SQLiteOpenHelper {
 				user.setTel(cursor.getString(cursor.getColumnIndex("msisdn")));
 				user.setName(cursor.getString(cursor.getColumnIndex("name")));
 				user.setOnline(Boolean.valueOf(cursor.getString(cursor.getColumnIndex("online"))).booleanValue());
-				user.setPassword(cursor.getString(cursor.getColumnIndex("password")));
+				String password = cursor.getString(cursor.getColumnIndex("password"));
+				user.setPassword(password == null ? null : CryptoUtil.decryptToString(CryptoUtil.hexToBytes(password)));
 				user.setProfilePictureUrl(cursor.getString(cursor.getColumnIndex("profilePictureUrl")));
 				user.setProfilePicture(cursor.getBlob(cursor.getColumnIndex("profilePictureBlob")));
 				user.setProvince(cursor.getString(cursor.getColumnIndex("province")));

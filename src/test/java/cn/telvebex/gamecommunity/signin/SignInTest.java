@@ -2,6 +2,7 @@ package cn.telvebex.gamecommunity.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -19,6 +21,8 @@ import android.widget.EditText;
 import cn.telvebex.gamecommunity.SdkRun;
 import cn.telvebex.gamecommunity.activity.CommunityChildActivity;
 import cn.telvebex.gamecommunity.api.CommunitySdk;
+import cn.telvebex.gamecommunity.api2.User;
+import cn.telvebex.gamecommunity.cache.GameCommunityDbHelper;
 import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 import com.cl.def.cm.monkey.CMIDlet;
@@ -40,11 +44,22 @@ public class SignInTest extends SdkRun {
 		assertTrue(waitFor(() -> CommunitySdk.getInstance().isLoggedIn())); // the network check found a network
 		Activity login = open(app.get(), "USER_LOGIN");
 		assertFalse(session().hasLoginSession());
+		User[] told = new User[1];
+		session().setListener(user -> told[0] = user);
 		type(login, "alice", "pw1", true);
 		click(login, "gcBtnLogin");
 		assertTrue(waitFor(() -> session().hasLoginSession()));
 		assertEquals("alice", session().getLoginSession().getAccount());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Welcome"));
+		assertEquals("alice", told[0].getAccount());
+		// the user cached in the database keeps the password only encrypted
+		String uid = told[0].getUid();
+		GameCommunityDbHelper db = GameCommunityDbHelper.getInstance(login);
+		try (Cursor c = db.getWritableDatabase().rawQuery("SELECT password FROM User WHERE uid = ?", new String[] {uid})) {
+			assertTrue(c.moveToFirst());
+			assertNotEquals("pw1", c.getString(0));
+		}
+		assertEquals("pw1", db.findUser(uid).getPassword());
 
 		restart();
 		login = open(app.get(), "USER_LOGIN");
@@ -59,6 +74,18 @@ public class SignInTest extends SdkRun {
 		login = open(app.get(), "USER_LOGIN");
 		assertEquals("alice", text(login, "gcEdtAccount"));
 		assertEquals("", text(login, "gcEdtPassword"));
+	}
+
+	// The game's values again, after other ones, are taken again.
+	@Test
+	public void initBackToEarlierValues() {
+		String gameId = CommunitySdk.getInstance().getUserName();
+		CommunitySdk.init(app.get(), "", "", "", "other", "");
+		settle();
+		assertEquals("other", CommunitySdk.getInstance().getUserName());
+		CommunitySdk.init(app.get(), "", "", "", "", ""); // as CMIDlet does
+		settle();
+		assertEquals(gameId, CommunitySdk.getInstance().getUserName());
 	}
 
 	@Test
