@@ -104,8 +104,8 @@ public class MedalView extends BaseView {
 	@Override
 	public void refresh() {
 		if (!loading) {
-			// Only allMedals is cleared here; myMedals keeps its contents.
 			allMedals.clear();
+			myMedals.clear();
 			medalAdapter.setShowEmpty(false);
 			medalAdapter.notifyDataSetChanged();
 			loadMedals();
