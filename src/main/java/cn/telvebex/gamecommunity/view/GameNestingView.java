@@ -52,7 +52,7 @@ public class GameNestingView extends BaseView {
 		if (games == null || games.isEmpty()) {
 			gameAdapter.setShowEmpty(false);
 			gameAdapter.notifyDataSetChanged();
-			// The request variant follows the current session's isOnd flag.
+			// The list asks for login only while a session exists.
 			loadNestedGames(CommunitySdk.getInstance().getSession().hasLoginSession());
 		} else {
 			gameAdapter.setShowEmpty(true);

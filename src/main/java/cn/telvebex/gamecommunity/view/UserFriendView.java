@@ -156,7 +156,7 @@ public class UserFriendView extends BaseView implements OnScrollListener {
         switch (state) {
             case OnScrollListener.SCROLL_STATE_IDLE:
                 if (currentTab == 1) {
-                    // Image loading is switched on while the list moves and off when it settles.
+                    // Image loading is paused while the list moves and resumed when it settles.
                     // The redraw then fills in the rows that scrolled by.
                     friendAdapter.setImageLoading(false);
                     friendAdapter.notifyDataSetChanged();

@@ -219,8 +219,8 @@ public class UserHomeView extends BaseView implements OnScrollListener {
     }
 
     /**
-     * Image loading is switched on while scrolling. Only switching it off triggers a redraw, so
-     * rows skipped during the scroll get their images.
+     * Image loading is paused while scrolling. Only resuming it triggers a redraw, so rows
+     * skipped during the scroll get their images.
      */
     private void setAdapterLoading(boolean loading) {
         switch (currentTab) {
