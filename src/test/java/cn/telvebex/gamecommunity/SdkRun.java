@@ -39,6 +39,7 @@ public abstract class SdkRun {
 
 	@After
 	public void stopProgram() {
+		settle(); // replies still on their way reach this test, not the next one
 		if (CMIDlet.midlet != null)
 			app.pause().stop().destroy();
 		CommunityServer.stop();
