@@ -30,9 +30,13 @@ class UserHomeListCallback extends MovementPageCallback
   @Override
   public void onPage(List page, int pageCount, int currentPage)
   {
-    // These are the view's shared paging counters, which the friends tab also writes.
-    view.pageCount = pageCount;
-    view.currentPage = currentPage;
+    // These are the view's shared paging counters, which the friends tab also writes, so a reply
+    // that comes after another tab is shown leaves them to that tab.
+    if(view.currentTab == 0)
+    {
+      view.pageCount = pageCount;
+      view.currentPage = currentPage;
+    }
     view.dynamicLoading = false;
     // Each page is appended, so the list grows across pages.
     view.dynamicItems.addAll(page);

@@ -30,9 +30,13 @@ class UserHomeThirdListCallback extends PagedListCallback2
   @Override
   public void onPage(List page, int pageCount, int currentPage)
   {
-    // These are the same counters the dynamics tab writes, so the last reply wins.
-    view.pageCount = pageCount;
-    view.currentPage = currentPage;
+    // These are the same counters the dynamics tab writes, so only a reply for the shown tab
+    // sets them.
+    if(view.currentTab == 2)
+    {
+      view.pageCount = pageCount;
+      view.currentPage = currentPage;
+    }
     view.friendLoading = false;
     // Each page is appended, so the list grows across pages.
     view.friendItems.addAll(page);

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -184,6 +185,29 @@ public class FriendJobsTest extends SdkRun {
 		find(c, "gcBtnOK").performClick();
 		assertEquals(11, shadowOf(c).getResultCode());
 		assertEquals(bob, shadowOf(c).getResultIntent().getStringExtra("userIds"));
+	}
+
+	// A friends page that comes back after the dynamics tab is shown again leaves dynamics' paging alone.
+	@Test
+	public void aLateFriendsPageKeepsTheDynamicsPaging() {
+		login("bob", "pw");
+		for (int i = 1; i <= 9; i++) // nine movements: two pages of eight
+			CommunitySdk.getInstance().commitScoreWithCallback("0", i, null);
+		settle();
+		CommunityChildActivity h = child(new Intent().putExtra("viewKey", "USER_HOME").putExtra("userId", uid()).putExtra("userName", "bob"));
+		TabView tabs = find(h, "gcTabView");
+		tabs.clickTab(2);
+		settle();
+		tabs.clickTab(0); // page 1 of dynamics
+		tabs.clickTab(2); // page 1 of friends, answered after it
+		tabs.clickTab(0);
+		ListView list = find(h, "gcLvInfo");
+		assertTrue(waitFor(() -> list.getCount() == 9)); // eight and the "next page" row
+		settle();
+		list.setSelection(list.getCount() - 1);
+		settle();
+		((AbsListView.OnScrollListener) h.currentView).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(waitFor(() -> list.getCount() == 9 && list.getItemAtPosition(8) != null)); // page 2 brings the ninth
 	}
 
 	// What a list's player rows show: the texts of their visible views.
