@@ -27,8 +27,10 @@ class AchievementPageCallback extends AchievementPageLoadCallback {
     public void onPage(List metas, int pageCount, int currentPageIndex) {
         if (firstPage) view.friendLoading = false;
         else view.playerLoading = false;
-        view.pageCount = pageCount;
-        view.currentPage = currentPageIndex;
+        if (view.tab == (firstPage ? 1 : 2)) {
+            view.pageCount = pageCount;
+            view.currentPage = currentPageIndex;
+        }
         items.addAll(metas);
         adapter.setShowEmpty(true);
         adapter.setHasLoadMore(view.currentPage < view.pageCount);

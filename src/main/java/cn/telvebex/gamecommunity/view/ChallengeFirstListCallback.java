@@ -28,10 +28,12 @@ class ChallengeFirstListCallback extends ChallengeMovementListListener {
 
 	@Override
 	public void onLoaded(List challengers, int pageCount, int currentPage) {
-		// These fields are shared with the other ChallengeView lists, so the last reply from any
-		// list wins.
-		challengeView.pageCount = pageCount;
-		challengeView.currentPage = currentPage;
+		// These fields are shared with the other ChallengeView lists, so only a reply for the shown
+		// tab sets them.
+		if (challengeView.getTabIndex() == 0) {
+			challengeView.pageCount = pageCount;
+			challengeView.currentPage = currentPage;
+		}
 		challengeView.dynamicLoading=false;
 		challengeView.dynamicItems.addAll(challengers);
 		challengeView.dynamicAdapter.setShowEmpty(true);

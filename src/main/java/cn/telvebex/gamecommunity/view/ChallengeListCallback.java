@@ -29,10 +29,12 @@ class ChallengeListCallback extends ChallengeMovementListListener {
 
 	@Override
 	public void onLoaded(List challengers, int pageCount, int currentPage) {
-		// These fields are shared by every ChallengeView list, so the last reply from any list
+		// These fields are shared by every ChallengeView list, so only a reply for the shown tab
 		// sets them.
-		challengeView.pageCount = pageCount;
-		challengeView.currentPage = currentPage;
+		if (challengeView.getTabIndex() == 2) {
+			challengeView.pageCount = pageCount;
+			challengeView.currentPage = currentPage;
+		}
 		challengeView.resultLoading=false;
 		challengeView.resultItems.addAll(challengers);
 		challengeView.resultAdapter.setShowEmpty(true);

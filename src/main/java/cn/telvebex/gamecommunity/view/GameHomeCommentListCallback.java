@@ -15,9 +15,12 @@ class GameHomeCommentListCallback extends MovementPageCallback {
 
     @Override
     public void onPage(List items, int pageCount, int currentPage) {
-        // pageCount and currentPage are shared with the other game home lists.
-        view.pageCount = pageCount;
-        view.currentPage = currentPage;
+        // pageCount and currentPage are shared with the other game home lists, so only a reply for
+        // the shown tab sets them.
+        if (view.tabIndex == 0) {
+            view.pageCount = pageCount;
+            view.currentPage = currentPage;
+        }
         view.dynamicLoading = false;
         view.dynamicItems.addAll(items);
         view.dynamicAdapter.setShowEmpty(true);

@@ -16,10 +16,12 @@ class GameHomeDetailListCallback extends PagedListCallback {
     @Override
     public void onListLoaded(List items, int pageCount,
                              int currentPage, long expireTime) {
-        // pageCount and currentPage are shared with the other game home lists, so the last list
-        // loaded sets them.
-        view.pageCount = pageCount;
-        view.currentPage = currentPage;
+        // pageCount and currentPage are shared with the other game home lists, so only a reply for
+        // the shown tab sets them.
+        if (view.tabIndex == 3) {
+            view.pageCount = pageCount;
+            view.currentPage = currentPage;
+        }
         view.expireTime = expireTime;
         view.topicLoading = false;
         view.topicItems.addAll(items);

@@ -18,9 +18,12 @@ class GameHomeFeedCallback extends ItemPageCallback {
     public void onPageLoaded(Achievement2 top, List items,
                              int totalPages, int currentPage) {
         view.leaderboardLoading = false;
-        // pageCount and currentPage are shared with the other game home lists.
-        view.pageCount = totalPages;
-        view.currentPage = currentPage;
+        // pageCount and currentPage are shared with the other game home lists, so only a reply for
+        // the shown tab sets them.
+        if (view.tabIndex == 1) {
+            view.pageCount = totalPages;
+            view.currentPage = currentPage;
+        }
         // on the first page the extra entry is marked and shown at the top
         if (view.currentPage == 1 && top != null) {
             top.isMe = true;

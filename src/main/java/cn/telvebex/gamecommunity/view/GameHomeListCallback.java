@@ -19,9 +19,12 @@ class GameHomeListCallback extends AchievementPageLoadCallback {
     @Override
     public void onPage(List items, int pageCount, int currentPage) {
         view.achievementLoading = false;
-        // pageCount and currentPage are shared with the other game home list callbacks.
-        view.pageCount = pageCount;
-        view.currentPage = currentPage;
+        // pageCount and currentPage are shared with the other game home list callbacks, so only a
+        // reply for the shown tab sets them.
+        if (view.tabIndex == 2) {
+            view.pageCount = pageCount;
+            view.currentPage = currentPage;
+        }
         view.achievementItems.addAll(items);
         view.achievementAdapter.setShowEmpty(true);
         view.achievementAdapter.notifyDataSetChanged();

@@ -123,8 +123,8 @@ public class MessageView extends BaseView implements OnScrollListener {
 
 	@Override
 	public void loadMore() {
-		// currentPage and pageCount are shared by both tabs, so paging follows whichever tab
-		// loaded last.
+		// currentPage and pageCount are shared by both tabs; only a reply for the shown tab sets
+		// them.
 		if(currentPage < pageCount){
 			int i = getTabIndex();
 			if (i == 0) {

@@ -23,10 +23,12 @@ class MessageViewNoticePageCallback extends ListPageCallback {
 
     @Override
     public void onPage(List data, int totalPage, int currentPage) {
-        // These counters are shared with the session tab's callback; the last reply to arrive
-        // wins.
-        owner.pageCount = totalPage;
-        owner.currentPage = currentPage;
+        // These counters are shared with the session tab's callback; only a reply for the shown
+        // tab sets them.
+        if (owner.getTabIndex() == 1) {
+            owner.pageCount = totalPage;
+            owner.currentPage = currentPage;
+        }
         // Only systemLoading is cleared, so a session load in progress is unaffected.
         owner.systemLoading = false;
         owner.systemMessages.addAll(data);

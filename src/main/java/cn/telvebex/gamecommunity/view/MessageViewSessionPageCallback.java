@@ -23,10 +23,12 @@ class MessageViewSessionPageCallback extends ListPageCallback {
 
     @Override
     public void onPage(List data, int totalPage, int currentPage) {
-        // pageCount and currentPage are shared with the notice tab's callback, so whichever reply
-        // arrives last sets them.
-        owner.pageCount = totalPage;
-        owner.currentPage = currentPage;
+        // pageCount and currentPage are shared with the notice tab's callback, so only a reply for
+        // the shown tab sets them.
+        if (owner.getTabIndex() == 0) {
+            owner.pageCount = totalPage;
+            owner.currentPage = currentPage;
+        }
         owner.myLoading = false;
         owner.myMessages.addAll(data);
         owner.myAdapter.setShowEmpty(true);

@@ -26,8 +26,10 @@ class ScoreListCallback extends ItemPageCallback {
     @Override
     public void onPageLoaded(Achievement2 selfEntry, List entries, int totalPages, int currentPage) {
         owner.setLoading(false);
-        owner.pageCount = totalPages;
-        owner.currentPage = currentPage;
+        if (owner.listView.getAdapter() == adapter) {
+            owner.pageCount = totalPages;
+            owner.currentPage = currentPage;
+        }
         // the current user's own entry heads the first page
         if (owner.currentPage == 1 && selfEntry != null) {
             // The entry is flagged and inserted at index 0 of the page that was passed in, before

@@ -24,9 +24,12 @@ class TopicFilterFriendsPageCallback extends PagedListCallback {
 
 	@Override
 	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
-		// Shared paging fields: whichever tab callback arrives last sets the counts shown.
-		topicView.pageCount = pageCount;
-		topicView.currentPage = currentPage;
+		// Shared paging fields, set only by a reply for the shown tab. The total shown is still set
+		// by whichever tab callback arrives last.
+		if (topicView.currentTab == 1) {
+			topicView.pageCount = pageCount;
+			topicView.currentPage = currentPage;
+		}
 		topicView.totalCount = totalCount;
 		topicView.friendsLoading = false;
 		// This callback appends and never clears, so earlier friend pages remain.

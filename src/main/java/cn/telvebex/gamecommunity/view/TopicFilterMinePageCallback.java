@@ -24,10 +24,12 @@ class TopicFilterMinePageCallback extends PagedListCallback {
 
 	@Override
 	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
-		// These paging fields are shared with the all and friends callbacks, so a late reply
-		// overwrites them.
-		topicView.pageCount = pageCount;
-		topicView.currentPage = currentPage;
+		// These paging fields are shared with the all and friends callbacks, so a reply that comes
+		// after another tab is shown leaves them to that tab.
+		if (topicView.currentTab == 2) {
+			topicView.pageCount = pageCount;
+			topicView.currentPage = currentPage;
+		}
 		topicView.totalCount = totalCount;
 		topicView.myLoading = false;
 		// New items are appended, so earlier pages stay above them.

@@ -8,7 +8,8 @@ import cn.telvebex.gamecommunity.util.ResourceUtil;
 
 /**
  * Page callback for the all tab. pageCount, currentPage and totalCount are shared with the other
- * tab callbacks, so the last reply to arrive wins.
+ * tab callbacks. Only a reply for the shown tab sets pageCount and currentPage; for totalCount the
+ * last reply to arrive wins.
  */
 class TopicPageCallback extends PagedListCallback {
 
@@ -29,8 +30,10 @@ class TopicPageCallback extends PagedListCallback {
 
 	@Override
 	public void onListLoaded(List items, int pageCount, int currentPage, long totalCount) {
-		topicView.pageCount = pageCount;
-		topicView.currentPage = currentPage;
+		if (topicView.currentTab == 0) {
+			topicView.pageCount = pageCount;
+			topicView.currentPage = currentPage;
+		}
 		topicView.totalCount = totalCount;
 		topicView.allLoading = false;
 		topicView.allTopics.addAll(items);

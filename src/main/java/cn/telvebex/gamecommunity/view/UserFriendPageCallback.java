@@ -31,9 +31,12 @@ class UserFriendPageCallback extends PagedListCallback2
   public void onPage(List page, int pageCount, int currentPage)
   {
     // These are the same paging fields the friend list writes, so the two lists share one counter
-    // set.
-    view.pageCount = pageCount;
-    view.currentPage = currentPage;
+    // set; a reply that comes after the friends tab is shown leaves them to it.
+    if(view.currentTab == 2)
+    {
+      view.pageCount = pageCount;
+      view.currentPage = currentPage;
+    }
     view.appliesLoading = false;
     // Each page is appended to the list, not replaced.
     view.applies.addAll(page);
