@@ -25,7 +25,7 @@ class GameHomeFeedCallback extends ItemPageCallback {
             view.currentPage = currentPage;
         }
         // on the first page the extra entry is marked and shown at the top
-        if (view.currentPage == 1 && top != null) {
+        if (currentPage == 1 && top != null) {
             top.isMe = true;
             // The entry goes into the list that was passed in, so that list itself gains one item
             // at index 0.

@@ -31,7 +31,7 @@ class ScoreListCallback extends ItemPageCallback {
             owner.currentPage = currentPage;
         }
         // the current user's own entry heads the first page
-        if (owner.currentPage == 1 && selfEntry != null) {
+        if (currentPage == 1 && selfEntry != null) {
             // The entry is flagged and inserted at index 0 of the page that was passed in, before
             // the page is copied.
             selfEntry.isMe = true;
@@ -40,7 +40,7 @@ class ScoreListCallback extends ItemPageCallback {
         items.addAll(entries);
         adapter.setShowEmpty(true);
         // More can load only while pages remain. Page 2 of 3 allows it; page 3 of 3 does not.
-        adapter.setHasLoadMore(owner.currentPage < owner.pageCount);
+        adapter.setHasLoadMore(currentPage < totalPages);
         adapter.notifyDataSetChanged();
     }
 
