@@ -180,8 +180,8 @@ public class CommunitySdk
 
     /**
      * Returns false only when a record already exists under the key and the new one is a duplicate
-     * of it. A changed record replaces the stored one, so later calls are compared with the last
-     * accepted record. A null record always counts as changed.
+     * of it. A changed record is copied into the stored one, so later calls are compared with the
+     * last accepted record. A null record always counts as changed.
      */
     public static boolean checkStateChanged(String key, DedupeRecord dedupeRecord)
     {
@@ -191,8 +191,6 @@ public class CommunitySdk
             {
                 DedupeRecord previousRecord = (DedupeRecord)stateValues.get(key);
                 changed = !dedupeRecord.isDuplicate(previousRecord);
-                if(changed)
-                    stateValues.put(key, dedupeRecord);
             } else
             {
                 stateValues.put(key, dedupeRecord);

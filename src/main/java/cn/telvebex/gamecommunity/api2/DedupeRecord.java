@@ -28,9 +28,9 @@ public class DedupeRecord {
   }
 
   /**
-   * Keys of this record must be non-null, or equals throws. If all four keys match but the
-   * timestamps are 10 s or more apart, this record is copied into other, which then holds the
-   * newer values.
+   * Keys of this record must be non-null, or equals throws. A duplicate has all four keys of other
+   * and a timestamp less than 10 s apart. Any other record is copied into other, which then holds
+   * the newer values.
    */
   public boolean isDuplicate(DedupeRecord other) {
     boolean isDuplicate = false;
@@ -43,9 +43,9 @@ public class DedupeRecord {
 
       // For example, 3000 ms apart is a duplicate, while 12000 ms apart is not.
       isDuplicate = (Math.abs(timestamp.getTime() - other.getTimestamp().getTime()) < TIME_BUFFER);
-      if (!isDuplicate) {
-        copyTo(other);
-      }
+    }
+    if (!isDuplicate && other != null) {
+      copyTo(other);
     }
 
     return isDuplicate;
